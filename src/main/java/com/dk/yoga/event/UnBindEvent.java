@@ -1,0 +1,7 @@
+package com.dk.yoga.event;
+
+/**
+ * Marker event with no data; only its type matters to receivers.
+ */
+public class UnBindEvent {
+}
