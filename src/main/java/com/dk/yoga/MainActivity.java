@@ -54,6 +54,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -287,7 +288,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         public void confirm() {
                             // PermissionsUtils emits the array of permissions that still need
                             // asking. That array is then requested by the system.
-                            Observable.create(emitter -> PermissionsUtils.checkPermissions(pList,emitter))
+                            Observable.create((ObservableOnSubscribe<String[]>) emitter -> PermissionsUtils.checkPermissions(pList,emitter))
                                     .doOnNext(s -> onStartPermisson(s,pList))
                                     .subscribe(new EmptyObserver<>());
                         }
@@ -368,7 +369,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                             // "NOTICE_PERMISS" is an app-defined key passed to PermissionsUtils.
                             // It is not an Android permission name. The settings dialog opens only
                             // when the returned array is non-empty.
-                            Observable.create(emitter ->
+                            Observable.create((ObservableOnSubscribe<String[]>) emitter ->
                                             PermissionsUtils.checkPermissions(Arrays.asList("NOTICE_PERMISS"), emitter))
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                     .doOnNext(s -> {

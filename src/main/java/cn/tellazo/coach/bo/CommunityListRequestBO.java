@@ -17,7 +17,7 @@ public class CommunityListRequestBO {
     private String create_uuid;
     private int is_delete;
     private int is_front;
-    private int is_top;
+    private Integer is_top;
     /**
      * member_count is a String here, while post_count is an int. Callers must pass the count as
      * text.
@@ -45,7 +45,7 @@ public class CommunityListRequestBO {
      * run of Strings from staff_user_uuid to uuid. Reordering parameters would silently swap
      * values, so keep this list matched to build().
      */
-    CommunityListRequestBO(String coach_name, String community_category_uuid, String community_img, String community_introduction, String community_name, int community_status, int community_type, String company_uuid, String create_time, String create_uuid, int is_delete, int is_front, int is_top, String member_count, int page_index, int page_size, int post_count, boolean query_all, int sort, String staff_user_uuid, String staff_uuid, String store_uuid, String type_name, String update_time, String update_uuid, String user_uuid, String uuid) {
+    CommunityListRequestBO(String coach_name, String community_category_uuid, String community_img, String community_introduction, String community_name, int community_status, int community_type, String company_uuid, String create_time, String create_uuid, int is_delete, int is_front, Integer is_top, String member_count, int page_index, int page_size, int post_count, boolean query_all, int sort, String staff_user_uuid, String staff_uuid, String store_uuid, String type_name, String update_time, String update_uuid, String user_uuid, String uuid) {
         this.coach_name = coach_name;
         this.community_category_uuid = community_category_uuid;
         this.community_img = community_img;
@@ -80,8 +80,8 @@ public class CommunityListRequestBO {
     }
 
     /**
-     * Each field is independent, with no defaults or $set tracking. Unset Strings are null, and
-     * unset ints and booleans are 0 and false.
+     * Each field is independent, with no defaults or $set tracking. Unset Strings and is_top are
+     * null, and unset ints and booleans are 0 and false.
      */
     public static class CommunityListRequestBOBuilder {
         private String coach_name;
@@ -96,7 +96,7 @@ public class CommunityListRequestBO {
         private String create_uuid;
         private int is_delete;
         private int is_front;
-        private int is_top;
+        private Integer is_top;
         private String member_count;
         private int page_index;
         private int page_size;
@@ -183,7 +183,7 @@ public class CommunityListRequestBO {
             return this;
         }
 
-        public CommunityListRequestBOBuilder is_top(int is_top) {
+        public CommunityListRequestBOBuilder is_top(Integer is_top) {
             this.is_top = is_top;
             return this;
         }

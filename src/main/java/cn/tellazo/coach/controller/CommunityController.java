@@ -9,8 +9,8 @@ import cn.tellazo.coach.bo.CommunityCategoryListRequestBO;
 import cn.tellazo.coach.bo.CommunityMemberListRequestBO;
 import cn.tellazo.coach.bo.CreateArticleRequestBO;
 import cn.tellazo.coach.bo.CreateCommunityRequestBO;
-import cn.tellazo.coach.bo.PageParamRequestBO;
-import cn.tellazo.coach.bo.RecommendCommunityListRequestBO;
+import com.dk.yoga.bo.PageSizeBO;
+import cn.tellazo.coach.bo.CommunityListRequestBO;
 import cn.tellazo.coach.bo.SavePersonInfoRequestBO;
 import cn.tellazo.coach.model.ArticleCommentPageBean;
 import cn.tellazo.coach.model.CommunityCategoryPageBean;
@@ -42,7 +42,7 @@ import java.util.Map;
  * observeOn after compose changes which thread the transformer's own operators run on.
  */
 public class CommunityController extends BaseController {
-    public Observable<RecommendCommunityPageBean> getRecommendCommunityList(RecommendCommunityListRequestBO recommendCommunitylistRequestBO) {
+    public Observable<RecommendCommunityPageBean> getRecommendCommunityList(CommunityListRequestBO recommendCommunitylistRequestBO) {
         // Request objects go through createRequest before reaching the HTTP service, so any
         // shaping BaseController applies to a request body is done there rather than in the
         // request classes.
@@ -63,7 +63,7 @@ public class CommunityController extends BaseController {
      * Takes the same request type and returns the same page type as getRecommendCommunityList;
      * only the service call differs, so callers can share one list adapter for both.
      */
-    public Observable<RecommendCommunityPageBean> getMyCommunityList(RecommendCommunityListRequestBO recommendCommunityListRequestBO) {
+    public Observable<RecommendCommunityPageBean> getMyCommunityList(CommunityListRequestBO recommendCommunityListRequestBO) {
         return getHttpService().myCommunityList(createRequest(recommendCommunityListRequestBO))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +106,7 @@ public class CommunityController extends BaseController {
                 .compose(observable -> transformer(observable));
     }
 
-    public Observable<MyFollowedPostListPageBean> getMyFollowedPostList(PageParamRequestBO pageParamRequestBO) {
+    public Observable<MyFollowedPostListPageBean> getMyFollowedPostList(PageSizeBO pageParamRequestBO) {
         return getHttpService().getMyFollowedPostList(createRequest(pageParamRequestBO))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

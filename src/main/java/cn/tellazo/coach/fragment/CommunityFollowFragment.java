@@ -18,8 +18,8 @@ import cn.tellazo.coach.activity.community.PersonPageActivity;
 import cn.tellazo.coach.activity.community.ReportActivity;
 import cn.tellazo.coach.adapter.CommunityFollowAdapter;
 import cn.tellazo.coach.adapter.RecommendCommunityAdapter;
-import cn.tellazo.coach.bo.PageParamRequestBO;
-import cn.tellazo.coach.bo.RecommendCommunityListRequestBO;
+import com.dk.yoga.bo.PageSizeBO;
+import cn.tellazo.coach.bo.CommunityListRequestBO;
 import cn.tellazo.coach.controller.CommunityController;
 import cn.tellazo.coach.event.ArticleLikeChangeEvent;
 import cn.tellazo.coach.event.CommunityCreatedOrJoinedEvent;
@@ -308,7 +308,7 @@ public class CommunityFollowFragment extends BaseFragment<FragmentCommunityFollo
      */
     private void getMyCommunityListData() {
 
-        RecommendCommunityListRequestBO bo = RecommendCommunityListRequestBO.builder()
+        CommunityListRequestBO bo = CommunityListRequestBO.builder()
                 .community_type(1)
                 .is_top(null)
                 .page_index(1)
@@ -333,7 +333,7 @@ public class CommunityFollowFragment extends BaseFragment<FragmentCommunityFollo
      * 查询我关注俱乐部里的文章列表
      */
     private void getMyFollowedPostList() {
-        PageParamRequestBO bo = PageParamRequestBO.builder()
+        PageSizeBO bo = PageSizeBO.builder()
                 .page_index(pageIndex)
                 .page_size(pageSize)
                 .build();

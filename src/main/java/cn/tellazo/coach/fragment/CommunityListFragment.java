@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 
 import cn.tellazo.coach.activity.community.CommunityActivity;
 import cn.tellazo.coach.adapter.CommunityListAdapter;
-import cn.tellazo.coach.bo.RecommendCommunityListRequestBO;
+import cn.tellazo.coach.bo.CommunityListRequestBO;
 import cn.tellazo.coach.controller.CommunityController;
 import cn.tellazo.coach.event.CommunityCreatedOrJoinedEvent;
 import cn.tellazo.coach.model.RecommendCommunityBean;
@@ -125,7 +125,7 @@ public class CommunityListFragment extends BaseFragment<FragmentCommunityListBin
 
     private void getCommunityListData() {
         if (mIsMine) {
-            RecommendCommunityListRequestBO build = RecommendCommunityListRequestBO.builder().community_type(1)
+            CommunityListRequestBO build = CommunityListRequestBO.builder().community_type(1)
                     .is_top(null)
                     .page_index(pageIndex)
                     .page_size(pageSize).build();
@@ -158,7 +158,7 @@ public class CommunityListFragment extends BaseFragment<FragmentCommunityListBin
             // When mType is "is_top", the request filters on is_top=1 with no category. Any other
             // non-empty mType is sent as the category uuid. An empty or null mType sends an empty
             // string as the category with is_top left null.
-            RecommendCommunityListRequestBO build = RecommendCommunityListRequestBO.builder().community_type(1)
+            CommunityListRequestBO build = CommunityListRequestBO.builder().community_type(1)
                     .is_top(!TextUtils.isEmpty(mType) && mType.equals("is_top") ? 1 : null)
                     .page_index(pageIndex)
                     .page_size(pageSize)

@@ -23,7 +23,7 @@ import cn.tellazo.coach.adapter.CommunityRecommendAdapter;
 import cn.tellazo.coach.adapter.HotTopicAdapter;
 import cn.tellazo.coach.adapter.RecommendCommunityAdapter;
 import cn.tellazo.coach.bo.CommonPostListRequestBO;
-import cn.tellazo.coach.bo.RecommendCommunityListRequestBO;
+import cn.tellazo.coach.bo.CommunityListRequestBO;
 import cn.tellazo.coach.controller.CommunityController;
 import cn.tellazo.coach.event.ArticleLikeChangeEvent;
 import cn.tellazo.coach.model.HotTopicBean;
@@ -210,7 +210,7 @@ public class CommunityRecommendFragment extends BaseFragment<FragmentCommunityRe
     private void getRecommendCommunityList() {
         // Recommended communities are pinned type-1 entries, always the first page of 10 and never
         // paged.
-        communityController.getRecommendCommunityList(RecommendCommunityListRequestBO.builder()
+        communityController.getRecommendCommunityList(CommunityListRequestBO.builder()
                 .community_category_uuid(null)
                 .community_type(1)
                 .is_top(1)
@@ -229,7 +229,7 @@ public class CommunityRecommendFragment extends BaseFragment<FragmentCommunityRe
 
     private void getHotTopicsList() {
         // Hot topics use the same community endpoint with community_type 2: pinned, first 7 only.
-        communityController.getRecommendCommunityList(RecommendCommunityListRequestBO.builder()
+        communityController.getRecommendCommunityList(CommunityListRequestBO.builder()
                 .community_category_uuid(null)
                 .community_type(2)
                 .is_top(1)

@@ -7,6 +7,7 @@ import android.util.Log;
 import cn.tellazo.coach.model.VideoInfoBean;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -76,7 +77,11 @@ public class VideoUtils {
             Log.e("TAG", "MediaMetadataRetriever exception " + e);
         } finally {
             // Released in finally so the native retriever is freed even when reading fails.
-            media.release();
+            try {
+                media.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return videoInfoBean;

@@ -19,7 +19,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class BaseController<T> {
+public class BaseController {
 
     public static final int MAX_PAGE = 20;
 
@@ -28,7 +28,7 @@ public class BaseController<T> {
      * them here retargets all requests.
      */
     protected IApiServer getHttpService() {
-        return HttpManager.getService(IApiServer.class, "https://api.studio-app.example/v1/",
+        return HttpManager.getService(IApiServer.class, System.getProperty("yoga.api.base", "https://api.studio-app.example/v1/"),
                 Client.class);
     }
 
@@ -36,7 +36,7 @@ public class BaseController<T> {
      * Unwraps BaseModel into its payload through the shared helper; subclasses pass this to
      * compose after choosing schedulers.
      */
-    protected Observable<T> transformer(Observable<BaseModel<T>> observable) {
+    protected <T> Observable<T> transformer(Observable<BaseModel<T>> observable) {
         return IpiServiceHelper.getInstance().transformer(observable);
     }
 

@@ -11,7 +11,6 @@ import com.dk.yoga.model.CouponsListModel;
 import com.dk.yoga.model.CouseModel;
 import com.dk.yoga.model.HomeIconsModel;
 import com.dk.yoga.model.HomeVipModel;
-import com.dk.yoga.model.PushNoticeModel;
 import com.dk.yoga.model.StoreItemModel;
 import com.dk.yoga.model.SystemNoticesListModel;
 import com.dk.yoga.model.TeacherTeamModel;
@@ -93,7 +92,7 @@ public class HomeController extends PublicController {
     }
 
 
-    public Observable<PushNoticeModel> getHomeSystemNoticeList() {
+    public Observable<SystemNoticesListModel> getHomeSystemNoticeList() {
         return getHttpService().getHomeSystemNoticeList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,7 +102,7 @@ public class HomeController extends PublicController {
     /**
      * 首页的公告消息，为你推荐
      */
-    public Observable<PushNoticeModel> getHomeStoreNoticeList() {
+    public Observable<SystemNoticesListModel> getHomeStoreNoticeList() {
         // The store UUID is read when the call is built, so a later change of store needs a new
         // call.
         return getHttpService().getHomeStoreNoticeList(MMKVManager.getStoreUUid())

@@ -3,7 +3,7 @@ package com.dk.yoga.controller;
 import com.dk.yoga.bo.HomeRecommendStoreBO;
 import com.dk.yoga.model.BaseModel;
 import com.dk.yoga.model.CouseModel;
-import com.dk.yoga.model.FreeModelPrivateCouseModel;
+import com.dk.yoga.model.TeacherTeamModel;
 import com.dk.yoga.model.ProvincesModel;
 import com.dk.yoga.model.StoreItemModel;
 import com.dk.yoga.util.CacheUtils;
@@ -72,7 +72,7 @@ public class StoresController extends PublicController {
 
  // 门店详情
    public Observable<StoreItemModel> storesInfo(String uuid) {
-     Map<String, Object> requestData = new HashMap<>();
+     Map<String, String> requestData = new HashMap<>();
      requestData.put("latitude", MMKVManager.getLatitude());
      requestData.put("longitude", MMKVManager.getLongitude());
      return getHttpService().storesInfo(uuid, requestData)
@@ -96,7 +96,7 @@ public class StoresController extends PublicController {
    }
 
    // 获取非预约私教课程
-   public Observable<List<FreeModelPrivateCouseModel>> freePrivateCouse(String date, String store_uuid) {
+   public Observable<List<TeacherTeamModel>> freePrivateCouse(String date, String store_uuid) {
      Map<String, String> map = new HashMap<>();
      // This uses the same MM.dd to yyyy-MM-dd conversion as recommendCouse. The type is fixed at
      // "3" for this private-course list.

@@ -13,7 +13,7 @@ import com.dk.yoga.model.ClassRoomModel;
 import com.dk.yoga.model.CoachRestModel;
 import com.dk.yoga.model.CommentModel;
 import com.dk.yoga.model.CouseModel;
-import com.dk.yoga.model.FreeModelPrivateCouseModel;
+import com.dk.yoga.model.TeacherTeamModel;
 import com.dk.yoga.model.PrivateTeacherInfoModel;
 import com.dk.yoga.model.SchdulesCouseInfoModel;
 import com.dk.yoga.model.SeatInfoModel;
@@ -62,7 +62,7 @@ public class SubCouseController extends PublicController {
    }
 
    // 获取非预约私教课程
-   public Observable<List<FreeModelPrivateCouseModel>> freePrivateCouse(String date, String store_uuid) {
+   public Observable<List<TeacherTeamModel>> freePrivateCouse(String date, String store_uuid) {
      Map<String, String> map = new HashMap<>();
      // The date conversion matches recommendCouse. The type is always "3" here.
      map.put("date", (DateUtils.getCurrentYear() + "." + date).replace(".", "-"));
@@ -146,7 +146,7 @@ public class SubCouseController extends PublicController {
   // 获取评论列表信息
   public Observable<CommentModel> commentList(int type, String uuid, String course_type, String store_uuid, int index, int page_size, String staff_uuid) {
     PageSizeBO bo = PageSizeBO.builder().page_index(index).page_size(page_size).build();
-    Map<String, Object> requestData = bean2Map(bo);
+    Map<String, String> requestData = bean2Map(bo);
     // The type selects which key uuid is sent under: 1 sends it as schedules_uuid and 2 as
     // staff_uuid. Any other value drops uuid from the request.
     if (type == 1) {

@@ -29,7 +29,6 @@ import com.dk.yoga.model.CouseCommentModel;
 import com.dk.yoga.model.CouseModel;
 import com.dk.yoga.model.CouseSubStateListModel;
 import com.dk.yoga.model.FansBaseModel;
-import com.dk.yoga.model.FreeModelPrivateCouseModel;
 import com.dk.yoga.model.HomeIconsModel;
 import com.dk.yoga.model.HomeVipModel;
 import com.dk.yoga.model.MallModel;
@@ -40,7 +39,6 @@ import com.dk.yoga.model.MyVideoListModel;
 import com.dk.yoga.model.PayReluseModel;
 import com.dk.yoga.model.PrivateTeacherInfoModel;
 import com.dk.yoga.model.ProvincesModel;
-import com.dk.yoga.model.PushNoticeModel;
 import com.dk.yoga.model.SchdulesCouseInfoModel;
 import com.dk.yoga.model.SearchCouseModel;
 import com.dk.yoga.model.SeatInfoModel;
@@ -142,7 +140,7 @@ public interface IApiServer {
      * 私教排课列表
      */
     @GET("mini/course/private-of-schedules")
-    Observable<BaseModel<List<FreeModelPrivateCouseModel>>> dayOfSchedulesPrivateList(@QueryMap Map<String,String> params);
+    Observable<BaseModel<List<TeacherTeamModel>>> dayOfSchedulesPrivateList(@QueryMap Map<String,String> params);
     /**
      *首页推荐接口
      */
@@ -417,12 +415,12 @@ public interface IApiServer {
      * 系统消息
      */
     @GET("mini/notices/broadcast")
-    Observable<BaseModel<PushNoticeModel>> getHomeSystemNoticeList();
+    Observable<BaseModel<SystemNoticesListModel>> getHomeSystemNoticeList();
     /**
      * 店铺广播消息
      */
     @GET("mini/notices/broadcast/{storeUuid}")
-    Observable<BaseModel<PushNoticeModel>> getHomeStoreNoticeList(@Path(value = "storeUuid") String storeUuid);
+    Observable<BaseModel<SystemNoticesListModel>> getHomeStoreNoticeList(@Path(value = "storeUuid") String storeUuid);
     /**
      * 消息提醒设置
      */

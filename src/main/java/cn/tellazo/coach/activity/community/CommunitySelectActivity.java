@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.tellazo.coach.adapter.CommunitySelectListAdapter;
-import cn.tellazo.coach.bo.RecommendCommunityListRequestBO;
+import cn.tellazo.coach.bo.CommunityListRequestBO;
 import cn.tellazo.coach.controller.CommunityController;
 import cn.tellazo.coach.model.RecommendCommunityBean;
 import cn.tellazo.coach.utils.AlertDialogUtils;
@@ -129,7 +129,7 @@ public class CommunitySelectActivity extends BaseActivity<ActivityCommunitySelec
      */
     private void loadMore() {
         communityController
-                .getRecommendCommunityList(RecommendCommunityListRequestBO.builder()
+                .getRecommendCommunityList(CommunityListRequestBO.builder()
                         .community_type(1)
                         .is_top(null)
                         .community_category_uuid(null)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.tellazo.coach.adapter.HotTopicListAdapter;
 import cn.tellazo.coach.adapter.HotTopicTypeAdapter;
 import cn.tellazo.coach.bo.CommunityCategoryListRequestBO;
-import cn.tellazo.coach.bo.RecommendCommunityListRequestBO;
+import cn.tellazo.coach.bo.CommunityListRequestBO;
 import cn.tellazo.coach.controller.CommunityController;
 import cn.tellazo.coach.model.CommunityCategoryBean;
 import cn.tellazo.coach.model.RecommendCommunityBean;
@@ -139,14 +139,14 @@ public class HotTopicSquareActivity extends BaseActivity<ActivityHotTopicSquareB
      */
     private void getTopicListData(boolean isRecommend, String categoryUuid) {
         // isRecommend为true时表示选择的是推荐类型，此时请求置顶话题，否则按分类获取
-        RecommendCommunityListRequestBO requestBo = isRecommend ? RecommendCommunityListRequestBO
+        CommunityListRequestBO requestBo = isRecommend ? CommunityListRequestBO
                 .builder()
                 .community_type(2)
                 .is_top(1)
                 .page_index(pageIndex)
                 .page_size(pageSize)
                 .build()
-                : RecommendCommunityListRequestBO
+                : CommunityListRequestBO
                 .builder()
                 .community_type(2)
                 .is_top(null)

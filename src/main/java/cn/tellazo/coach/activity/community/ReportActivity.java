@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.tellazo.coach.adapter.ReportReasonAdapter;
 import cn.tellazo.coach.bo.AddReportRequestBO;
 import cn.tellazo.coach.controller.CommunityController;
+import cn.tellazo.coach.event.ReportEvent;
 import cn.tellazo.coach.model.ReportReasonBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,6 +18,8 @@ import com.dk.yoga.rxjava.EmptyObserver;
 import com.dk.yoga.util.ToastUtils;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 举报
@@ -103,6 +106,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
             ToastUtils.toastMessage("请选择举报理由");
             return;
         }
+        String reason = reasonBean.reason;
         showLoadingDialog();
         communityController.addReport( AddReportRequestBO.builder()
                         .relative_uuid( id )
@@ -114,6 +118,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
                 .doOnNext(r -> {
                     dismmisLoadingDialog();
                     ToastUtils.toastMessage( "举报成功" );
+                    EventBus.getDefault().post(new ReportEvent(id, reason));
                     // The short delay lets the success toast appear before the screen closes.
                     binding.tvSubmit.postDelayed(() -> {
                         finish();

@@ -142,7 +142,7 @@ public class SelectCurrentCityActivity extends BaseActivity<ActivitySelectCurren
     protected void onClick() {
         homeSelectCityHotAdapter.setCitySelectInterface(new HomeSelectCityHotAdapter.CitySelectInterface() {
             @Override
-            public void selectCity(String city) {
+            public void onClickItem(String city) {
                 // The stored recommended stores are cleared so they are loaded again for the new
                 // city.
                 MMKVManager.saveRecommendStores(null);

@@ -36,6 +36,7 @@ import com.dk.yoga.util.WxApiUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -239,7 +240,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             return;
         }
         loginController.aliLoginConfig()
-                .flatMap((Function<AliLoginConfigModel, Observable<String>>) model -> Observable.create(emitter -> AliUtils.openAuthScheme(emitter, model.getSign_info(), LoginActivity.this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+                .flatMap((Function<AliLoginConfigModel, Observable<String>>) model -> Observable.create((ObservableOnSubscribe<String>) emitter -> AliUtils.openAuthScheme(emitter, model.getSign_info(), LoginActivity.this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .flatMap((Function<String, Observable<UserInfoModel>>) resultJson -> loginController.aliRregister(resultJson))
                 .doOnNext(model -> {
                     // User info is saved before the lifecycle binding, so it is stored even if the

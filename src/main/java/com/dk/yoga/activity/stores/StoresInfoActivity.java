@@ -31,7 +31,6 @@ import com.dk.yoga.custom.CustomOnClickListener;
 import com.dk.yoga.databinding.ActivityStoresInfoBinding;
 import com.dk.yoga.event.UpdateTitleEvent;
 import com.dk.yoga.model.CouseModel;
-import com.dk.yoga.model.FreeModelPrivateCouseModel;
 import com.dk.yoga.model.ShareModel;
 import com.dk.yoga.model.ShareXcxModel;
 import com.dk.yoga.model.StoreItemModel;
@@ -398,7 +397,7 @@ public class StoresInfoActivity extends BaseActivity<ActivityStoresInfoBinding> 
      * The same empty-state handling as checkCouse, but it fills the free-model private lesson
      * adapter.
      */
-    private void checkPrivateCouse(List<FreeModelPrivateCouseModel> privateCouseModels) {
+    private void checkPrivateCouse(List<TeacherTeamModel> privateCouseModels) {
         if (privateCouseModels == null || privateCouseModels.isEmpty()) {
             binding.llCouseNotData.setVisibility(View.VISIBLE);
             binding.rvCouse.setVisibility(View.GONE);

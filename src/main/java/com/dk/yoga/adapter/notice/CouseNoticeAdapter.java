@@ -5,6 +5,9 @@ import com.dk.yoga.base.BaseAdapter;
 import com.dk.yoga.base.BaseViewHolder;
 import com.dk.yoga.databinding.AdapterCouseNoticeBinding;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Binds nothing per row; each String item only adds one copy of the static layout.
  */
@@ -17,5 +20,16 @@ public class CouseNoticeAdapter extends BaseAdapter<String, AdapterCouseNoticeBi
     @Override
     public void onBindViewHolder(BaseViewHolder<AdapterCouseNoticeBinding> holder, int position) {
 
+    }
+
+    /**
+     * 测试数据
+     */
+    public List<String> createTestList() {
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            list.add(String.valueOf(i));
+        }
+        return list;
     }
 }

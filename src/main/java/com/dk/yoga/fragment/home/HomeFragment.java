@@ -46,7 +46,7 @@ import com.dk.yoga.event.StoresSelectEvent;
 import com.dk.yoga.model.CouponsListModel;
 import com.dk.yoga.model.CouseModel;
 import com.dk.yoga.model.HomeIconsModel;
-import com.dk.yoga.model.PushNoticeModel;
+import com.dk.yoga.model.SystemNoticesListModel;
 import com.dk.yoga.model.StoreItemModel;
 import com.dk.yoga.model.TeacherTeamModel;
 import com.dk.yoga.model.VipCardModel;
@@ -64,6 +64,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -404,7 +405,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     /**
      * 显示通知
      */
-    private void showNoticeDialog(PushNoticeModel pushNoticeModel, boolean isSystem) {
+    private void showNoticeDialog(SystemNoticesListModel pushNoticeModel, boolean isSystem) {
         // No dialog is shown while the fragment is hidden; onHiddenChanged sets this flag.
         if (!isShowCurrent) {
             return;
@@ -931,7 +932,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             return;
         }
 
-        Observable.create(emitter -> {
+        Observable.create((ObservableOnSubscribe<String[]>) emitter -> {
                     PermissionsUtils.checkPermissions(mListPermisson, emitter);
                 }).doOnNext(s -> onStartPermisson((String[]) s, mListPermisson))
                 .subscribe(new EmptyObserver<>());

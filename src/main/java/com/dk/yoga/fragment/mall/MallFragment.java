@@ -65,6 +65,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -266,7 +267,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
             startCamera();
             return;
         }
-        Observable.create(emitter -> PermissionsUtils.checkPermissions(strings, emitter)).doOnNext(permissionsToRequest -> {
+        Observable.create((ObservableOnSubscribe<String[]>) emitter -> PermissionsUtils.checkPermissions(strings, emitter)).doOnNext(permissionsToRequest -> {
             onStartPermisson(permissionsToRequest, strings);
         }).subscribe(new EmptyObserver<>());
     }
@@ -344,7 +345,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Observable.create(emitter -> LoadIamgeUtil.loadNetworkImage2BitmapMax128(emitter, js2AndroidShareModel.getImg()))
+                            Observable.create((ObservableOnSubscribe<byte[]>) emitter -> LoadIamgeUtil.loadNetworkImage2BitmapMax128(emitter, js2AndroidShareModel.getImg()))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .map(bs -> {
@@ -360,7 +361,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
                     }
             );
             shareDialog.findViewById(R.id.tv_share_friend).setOnClickListener(
-                    view -> Observable.create(emitter -> LoadIamgeUtil.loadNetworkImage2Bitmap(emitter, js2AndroidShareModel.getImg()))
+                    view -> Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> LoadIamgeUtil.loadNetworkImage2Bitmap(emitter, js2AndroidShareModel.getImg()))
                             .map(bitmap -> {
                                 ShareModel shareModel = ShareModel.builder()
                                         .title(js2AndroidShareModel.getTitle())
@@ -383,7 +384,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
         public void LYH5ShowAppShare_WechatSession(String sharecontent) {
             Gson gson = new Gson();
             Js2AndroidShareModel js2AndroidShareModel = gson.fromJson(sharecontent, Js2AndroidShareModel.class);
-            Observable.create(emitter -> LoadIamgeUtil.loadNetworkImage2BitmapMax128(emitter, js2AndroidShareModel.getImg()))
+            Observable.create((ObservableOnSubscribe<byte[]>) emitter -> LoadIamgeUtil.loadNetworkImage2BitmapMax128(emitter, js2AndroidShareModel.getImg()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(bs -> {
@@ -404,7 +405,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
         public void LYH5ShowAppShare_WechatTimeLine(String sharecontent) {
             Gson gson = new Gson();
             Js2AndroidShareModel js2AndroidShareModel = gson.fromJson(sharecontent, Js2AndroidShareModel.class);
-            Observable.create(emitter -> LoadIamgeUtil.loadNetworkImage2Bitmap(emitter, TextUtils.isEmpty(js2AndroidShareModel.getImg()) ? js2AndroidShareModel.getImage() : js2AndroidShareModel.getImg()))
+            Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> LoadIamgeUtil.loadNetworkImage2Bitmap(emitter, TextUtils.isEmpty(js2AndroidShareModel.getImg()) ? js2AndroidShareModel.getImage() : js2AndroidShareModel.getImg()))
                     .map(bitmap -> {
                         ShareModel shareModel = ShareModel.builder()
                                 .title(TextUtils.isEmpty(js2AndroidShareModel.getTitle()) ? js2AndroidShareModel.getName() : js2AndroidShareModel.getTitle())
@@ -425,7 +426,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
         public void ShowAppShare_WechatTimeLine(String sharecontent) {
             Gson gson = new Gson();
             Js2AndroidShareModel js2AndroidShareModel = gson.fromJson(sharecontent, Js2AndroidShareModel.class);
-            Observable.create(emitter -> LoadIamgeUtil.loadNetworkImage2Bitmap(emitter, js2AndroidShareModel.getImg()))
+            Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> LoadIamgeUtil.loadNetworkImage2Bitmap(emitter, js2AndroidShareModel.getImg()))
                     .map(bitmap -> {
                         ShareModel shareModel = ShareModel.builder().title(js2AndroidShareModel.getTitle()).key(js2AndroidShareModel.getContent()).content(checkShareH5Url(js2AndroidShareModel.getUuid())).img(bitmap).build();
                         return shareModel;
@@ -443,7 +444,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
         public void LYAliPay(String aliPay) {
             Gson gson = new Gson();
             Js2AndroidAliPayModel js2AndroidAliPayModel = gson.fromJson(aliPay, Js2AndroidAliPayModel.class);
-            Observable.create(emitter -> AliUtils.pay(getActivity(), js2AndroidAliPayModel.getResult(), emitter))
+            Observable.create((ObservableOnSubscribe<String>) emitter -> AliUtils.pay(getActivity(), js2AndroidAliPayModel.getResult(), emitter))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(s -> {
@@ -494,7 +495,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
         public void ly_shop_alipay_pay(String jsonValue) {
             Gson gson = new Gson();
             Js2AndroidAliPayModel model = gson.fromJson(jsonValue, Js2AndroidAliPayModel.class);
-            Observable.create(emitter -> AliUtils.pay(getActivity(), model.getResult(), emitter))
+            Observable.create((ObservableOnSubscribe<String>) emitter -> AliUtils.pay(getActivity(), model.getResult(), emitter))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(s -> {

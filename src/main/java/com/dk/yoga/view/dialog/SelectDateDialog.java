@@ -14,6 +14,7 @@ import com.dk.yoga.view.picekr.WheelView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -185,7 +186,7 @@ public class SelectDateDialog extends Dialog {
      * Only the size of the DateUtils result is used; days are renumbered 1 to size.
      */
     private List<Integer> getDays(int year, int month) {
-        List<Integer> dayList = DateUtils.getDayListOfYearMonth(year, month);
+        List<Date> dayList = DateUtils.getDayListOfYearMonth(year, month);
         int size = dayList.size();
         if (daysList == null) {
             daysList = new ArrayList<>();

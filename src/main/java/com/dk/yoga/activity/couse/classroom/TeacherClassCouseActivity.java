@@ -559,7 +559,7 @@ public class TeacherClassCouseActivity extends BaseActivity<ActivityQualiyClassC
         } else {
             String image = LoadIamgeUtil.checkImageUrl(mTeacherClassInfoModel.getImg());
             //朋友
-            Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> LoadIamgeUtil.loadNetworkImage2BitmapMax128(emitter, image))
+            Observable.create((ObservableOnSubscribe<byte[]>) emitter -> LoadIamgeUtil.loadNetworkImage2BitmapMax128(emitter, image))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(bitmap -> {

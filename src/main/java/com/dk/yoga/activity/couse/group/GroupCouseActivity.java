@@ -42,6 +42,7 @@ import com.dk.yoga.view.dialog.DialogInterface;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -480,7 +481,7 @@ public class GroupCouseActivity extends BaseActivity<ActivityGroupCouseBinding> 
 
                         String imaggUrl = mSchdulesCouseInfoModel.getView_cover().isEmpty() ? "" : mSchdulesCouseInfoModel.getView_cover().get(0);
 
-                        Observable.create(emitter ->
+                        Observable.create((ObservableOnSubscribe<Bitmap>) emitter ->
                                         LoadIamgeUtil.loadNetworkImage2Bitmap(emitter, imaggUrl))
                                 .map(bitmap ->
                                         ShareModel.builder()
@@ -504,7 +505,7 @@ public class GroupCouseActivity extends BaseActivity<ActivityGroupCouseBinding> 
     private void getShare(int type) {
 
         String imaggUrl = mSchdulesCouseInfoModel.getView_cover().isEmpty() ? "" : mSchdulesCouseInfoModel.getView_cover().get(0);
-        Observable.create(emitter ->
+        Observable.create((ObservableOnSubscribe<byte[]>) emitter ->
                         LoadIamgeUtil.loadNetworkImage2BitmapMax128(emitter, imaggUrl))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -512,7 +513,7 @@ public class GroupCouseActivity extends BaseActivity<ActivityGroupCouseBinding> 
                     ShareXcxModel shareXcxModel = new ShareXcxModel();
                     shareXcxModel.setKey(mSchdulesCouseInfoModel.getCourse_name());
                     shareXcxModel.setTitle(mSchdulesCouseInfoModel.getCourse_name());
-                    shareXcxModel.setDesBit((Bitmap) bs);
+                    shareXcxModel.setDesBit(bs);
                     shareXcxModel.setContent("/pagesA/appointment/detail?token=" + MMKVManager.getToken()
                             + "&uuid=" + mSchdulesCouseInfoModel.getSchedules_uuid()
                             + "&user_uuid=" + MMKVManager.getUserInfo().getUser_uuid()

@@ -39,6 +39,7 @@ import com.dk.yoga.view.dialog.DialogInterface;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -310,14 +311,14 @@ public class CocachCouseInfoActivity extends BaseActivity<ActivityCocahCouseInfo
             @Override
             public void onClick(View v) {
                 String coverUrl = mSchdulesCouseInfoModel.getView_cover().isEmpty() ? "" : mSchdulesCouseInfoModel.getView_cover().get(0);
-                Observable.create(observableEmitter -> LoadIamgeUtil.loadNetworkImage2BitmapMax128(observableEmitter,coverUrl))
+                Observable.create((ObservableOnSubscribe<byte[]>) observableEmitter -> LoadIamgeUtil.loadNetworkImage2BitmapMax128(observableEmitter,coverUrl))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(o -> {
                             ShareXcxModel shareModel = new ShareXcxModel();
                             shareModel.setKey(mSchdulesCouseInfoModel.getCourse_name());
                             shareModel.setTitle(mSchdulesCouseInfoModel.getCourse_name());
-                            shareModel.setDesBit((Bitmap) o);
+                            shareModel.setDesBit(o);
                             String shareUrl =  "https://m.studio.example/pages/share/course-share?token="+MMKVManager.getToken()+
                                     "&uuid="+mSchdulesCouseInfoModel.getCourse_uuid()+"&type=2";
                             shareModel.setContent(shareUrl);
@@ -331,7 +332,7 @@ public class CocachCouseInfoActivity extends BaseActivity<ActivityCocahCouseInfo
             @Override
             public void onClick(View v) {
                 String coverUrl = mSchdulesCouseInfoModel.getView_cover().isEmpty() ? "" : mSchdulesCouseInfoModel.getView_cover().get(0);
-                Observable.create(observableEmitter -> LoadIamgeUtil.loadNetworkImage2Bitmap(observableEmitter,coverUrl))
+                Observable.create((ObservableOnSubscribe<Bitmap>) observableEmitter -> LoadIamgeUtil.loadNetworkImage2Bitmap(observableEmitter,coverUrl))
                         .map(o -> ShareModel.builder()
                                 .key(mSchdulesCouseInfoModel.getDuration())
                                 .title(mSchdulesCouseInfoModel.getCourse_name())

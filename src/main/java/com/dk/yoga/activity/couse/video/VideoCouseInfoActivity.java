@@ -354,16 +354,16 @@ public class VideoCouseInfoActivity extends BaseActivity<ActivityVideoCouseInfoB
             } else {
                 share_img = mVideoCouseListModel.getImgs().get(0);
             }
-            Observable.create(new ObservableOnSubscribe<Bitmap>() {
+            Observable.create(new ObservableOnSubscribe<byte[]>() {
                 @Override
-                public void subscribe(@NonNull ObservableEmitter<Bitmap> emitter) throws Throwable {
+                public void subscribe(@NonNull ObservableEmitter<byte[]> emitter) throws Throwable {
                     LoadIamgeUtil.loadNetworkImage2BitmapMax128(emitter, share_img);
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(new Function<Bitmap, ShareXcxModel>() {
+                    .map(new Function<byte[], ShareXcxModel>() {
                         @Override
-                        public ShareXcxModel apply(@NonNull Bitmap bitmap) throws Throwable {
+                        public ShareXcxModel apply(@NonNull byte[] bitmap) throws Throwable {
                             ShareXcxModel shareModel = new ShareXcxModel();
                             shareModel.setKey(mVideoCouseListModel.getName());
                             shareModel.setTitle(mVideoCouseListModel.getName());

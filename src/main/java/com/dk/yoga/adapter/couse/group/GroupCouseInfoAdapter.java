@@ -103,7 +103,7 @@ public class GroupCouseInfoAdapter extends RecyclerView.Adapter<GroupCouseInfoAd
                         int dayZeroIndex = 3 - (dateDay.length() - sb.length());
                         sb.replace(dayZeroIndex, dayZeroIndex + 1, "");
                     }
-                    String currentYear = DateUtils.getCurrentYear();
+                    String currentYear = String.valueOf(DateUtils.getCurrentYear());
                     dateDay = currentYear + "-" + sb.toString().replace(".", "-");
                 }
                 String weekAllStr = DateUtils.getWeekAllStr(dateToStamp).replace("周", "星期");

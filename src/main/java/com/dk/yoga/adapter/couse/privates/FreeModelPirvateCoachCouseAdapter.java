@@ -10,13 +10,13 @@ import com.dk.yoga.base.BaseAdapter;
 import com.dk.yoga.base.BaseViewHolder;
 import com.dk.yoga.custom.CustomOnClickListener;
 import com.dk.yoga.databinding.AdapterFreePrivateCoachCouseBinding;
-import com.dk.yoga.model.FreeModelPrivateCouseModel;
+import com.dk.yoga.model.TeacherTeamModel;
 import com.dk.yoga.util.LoadIamgeUtil;
 
 /**
  * Lists coaches for free booking. Clicks are passed out as the coach uuid through CoachItemClick.
  */
-public class FreeModelPirvateCoachCouseAdapter extends BaseAdapter<FreeModelPrivateCouseModel, AdapterFreePrivateCoachCouseBinding> {
+public class FreeModelPirvateCoachCouseAdapter extends BaseAdapter<TeacherTeamModel, AdapterFreePrivateCoachCouseBinding> {
     private CoachItemClick coachItemClick;
 
     public void setCoachItemClick(CoachItemClick coachItemClick) {
