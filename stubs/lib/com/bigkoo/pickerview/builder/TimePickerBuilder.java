@@ -1,6 +1,4 @@
 // Stand-in for Android-PickerView (served only on jcenter, not here): the members the app calls.
-// The app's custom layout brings its own wheels and buttons, so the picker shows that layout;
-// the style setters below are for the library's own time wheels, which that layout has none of.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -26,6 +24,7 @@ public class TimePickerBuilder {
         return this;
     }
 
+    // 以下设置只作用于库自带的时间滚轮；app的自定义布局用自己的滚轮，没有这些
     public TimePickerBuilder setContentTextSize(int textSizeContent) {
         return this;
     }
