@@ -74,6 +74,46 @@ class AccountRoutes {
             return "ok";
         });
 
+        s.auth("GET", "mini/mine/phone/normal-send", r -> {
+            if (!r.q("phone").equals(r.user.phone)) throw new StudioServer.Fail("请输入当前绑定的手机号");
+            return sendCode(st, r);
+        });
+        s.auth("POST", "mini/mine/phone/verify-code", r -> {
+            if (!checkCode(st, r).equals(r.user.phone)) throw new StudioServer.Fail("请输入当前绑定的手机号");
+            st.verifiedPhones.add(r.user.phone);
+            return "ok";
+        });
+        s.auth("GET", "mini/mine/new-phone/normal-send", r -> {
+            if (st.userByPhone(r.q("phone")) != null) throw new StudioServer.Fail("该手机号已被使用");
+            return sendCode(st, r);
+        });
+        s.auth("POST", "mini/mine/new-phone/verify-code", r -> {
+            if (!st.verifiedPhones.contains(r.user.phone)) throw new StudioServer.Fail("请先验证原手机号");
+            String phone = checkCode(st, r);
+            if (st.userByPhone(phone) != null) throw new StudioServer.Fail("该手机号已被使用");
+            st.verifiedPhones.remove(r.user.phone);
+            r.user.phone = phone;
+            return "ok";
+        });
+        s.auth("PUT", "store/user/user-delete", r -> {
+            if (!st.verifiedPhones.remove(r.user.phone)) throw new StudioServer.Fail("请先验证手机号");
+            // 注销：会话作废，账号匿名化（预约、文章等记录仍指向它）
+            st.sessions.values().removeIf(uuid -> uuid.equals(r.user.uuid));
+            r.user.phone = "";
+            r.user.nick_name = "已注销用户";
+            r.user.avatar_url = "";
+            return "ok";
+        });
+
+        // 绑定上级：邀请码属于别人且自己还没有上级时绑定成功（type 1）
+        s.auth("GET", "mini/mine/verify/is-there-superior", r -> {
+            State.User inviter = byInviteCode(st, r.q("invite_code"));
+            if (inviter == null || inviter == r.user) return obj("type", 0, "remark", "邀请码无效");
+            if (r.user.superior_uuid != null) return obj("type", 0, "remark", "已有上级");
+            r.user.superior_uuid = inviter.uuid;
+            return obj("type", 1, "remark", "");
+        });
+
         s.auth("GET", "mini/mine/log-out", r -> {
             st.sessions.values().removeIf(uuid -> uuid.equals(r.user.uuid));
             return "ok";
@@ -123,6 +163,7 @@ class AccountRoutes {
     /** mini/account/userInfo：MyInfoModel 与 PersonPageDetailBean 两个模型共用，字段取并集 */
     static Map<String, Object> userInfo(State st, State.User u) {
         Map<String, Object> m = st.userVo(u, u);
+        m.put("phone", u.phone);
         int age = 0;
         try {
             age = LocalDate.now().getYear() - Integer.parseInt(u.birthday.split("-")[0]);

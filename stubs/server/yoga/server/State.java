@@ -62,7 +62,6 @@ class State {
     final Set<String> likes = new HashSet<>();
     /** 收藏 "用户uuid|对象uuid" */
     final Set<String> collections = new HashSet<>();
-    final List<String> reports = new ArrayList<>();
 
     State(String host) {
         this.host = host;
@@ -135,6 +134,8 @@ class State {
         LocalDate date;
         LocalTime start, end;
         int size, limit_number, is_stop;
+        /** 自由预约私教时临时生成的排课 */
+        boolean adhoc;
     }
 
     static class StoreCard {
@@ -392,7 +393,7 @@ class State {
         return viewer != null && follows.contains(viewer.uuid + ">" + other);
     }
 
-    /** UserInfoModel.user_vo / 社区 UserVOBean（社区里各字段均为字符串，Gson 读取时可互转） */
+    /** UserInfoModel.user_vo / 社区 UserVOBean（社区里各字段均为字符串，Gson 读取时可互转）；不含手机号 */
     Map<String, Object> userVo(User u, User viewer) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("uuid", u.uuid);
@@ -401,7 +402,6 @@ class State {
         m.put("avatar_url", u.avatar_url);
         m.put("gender", u.gender);
         m.put("invite_code", u.invite_code);
-        m.put("phone", u.phone);
         m.put("birthday", u.birthday);
         m.put("birthday_type", u.birthday_type);
         m.put("privince", u.privince);
@@ -429,17 +429,19 @@ class State {
         m.put("user_uuid", u.uuid);
         m.put("phone", u.phone);
         m.put("native_code", "86");
-        m.put("user_vo", userVo(u, null));
+        Map<String, Object> vo = userVo(u, u);
+        vo.put("phone", u.phone);
+        m.put("user_vo", vo);
         if (u.staff_uuid != null) {
             Staff s = staff.get(u.staff_uuid);
-            Map<String, Object> vo = new LinkedHashMap<>();
-            vo.put("uuid", s.uuid);
-            vo.put("name", s.name);
-            vo.put("img", s.img);
-            vo.put("store_uuid", s.store_uuid);
-            vo.put("is_coach", "1");
-            vo.put("is_private", s.is_private ? "1" : "0");
-            m.put("staff_info_vo", vo);
+            Map<String, Object> staffVo = new LinkedHashMap<>();
+            staffVo.put("uuid", s.uuid);
+            staffVo.put("name", s.name);
+            staffVo.put("img", s.img);
+            staffVo.put("store_uuid", s.store_uuid);
+            staffVo.put("is_coach", "1");
+            staffVo.put("is_private", s.is_private ? "1" : "0");
+            m.put("staff_info_vo", staffVo);
         }
         return m;
     }

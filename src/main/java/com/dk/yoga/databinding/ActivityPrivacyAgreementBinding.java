@@ -64,6 +64,6 @@ public abstract class ActivityPrivacyAgreementBinding extends ViewDataBinding {
   public static ActivityPrivacyAgreementBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that is already inflated; it must come from activity_privacy_agreement or the
     // binding will not match it.
-    return ViewDataBinding.<ActivityPrivacyAgreementBinding>bind(component, view, R.layout.activity_privacy_agreement);
+    return (ActivityPrivacyAgreementBinding)ViewDataBinding.bind(component, view, R.layout.activity_privacy_agreement);
   }
 }

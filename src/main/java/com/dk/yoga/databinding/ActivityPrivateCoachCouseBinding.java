@@ -246,6 +246,6 @@ public abstract class ActivityPrivateCoachCouseBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be the root of activity_private_coach_couse. Passing any other layout's view
     // throws instead of returning a mismatched binding.
-    return ViewDataBinding.<ActivityPrivateCoachCouseBinding>bind(component, view, R.layout.activity_private_coach_couse);
+    return (ActivityPrivateCoachCouseBinding)ViewDataBinding.bind(component, view, R.layout.activity_private_coach_couse);
   }
 }

@@ -218,6 +218,6 @@ public abstract class ActivityPrivateCouseConfirmationBinding extends ViewDataBi
       @Nullable Object component) {
     // Expects a view inflated from activity_private_couse_confirmation. A root from a different
     // layout throws when bound.
-    return ViewDataBinding.<ActivityPrivateCouseConfirmationBinding>bind(component, view, R.layout.activity_private_couse_confirmation);
+    return (ActivityPrivateCouseConfirmationBinding)ViewDataBinding.bind(component, view, R.layout.activity_private_couse_confirmation);
   }
 }
