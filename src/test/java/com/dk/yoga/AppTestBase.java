@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +34,7 @@ public abstract class AppTestBase {
     protected static StudioServer server;
 
     @Before
-    public void setUpServer() {
+    public void setUpServer() throws IOException {
         if (server == null) {
             server = StudioServer.start(0);
             System.setProperty("yoga.api.base", server.baseUrl());
@@ -59,13 +60,12 @@ public abstract class AppTestBase {
     }
 
     /** Starts, as the system would, the activity that the given one asked for last. */
-    @SuppressWarnings("unchecked")
-    protected static <A extends Activity> A follow(Activity from, Class<A> expected) throws ClassNotFoundException {
+    protected static <A extends Activity> A follow(Activity from, Class<A> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + intent);
         }
-        A activity = (A) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        A activity = Robolectric.buildActivity(expected, intent).setup().get();
         idle();
         return activity;
     }

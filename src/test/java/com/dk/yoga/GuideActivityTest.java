@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GuideActivityTest extends AppTestBase {
 
     @Test
-    public void acceptingOpensMainAndIsKeptForTheNextLaunch() throws Exception {
+    public void acceptingOpensMainAndIsKeptForTheNextLaunch() {
         GuideActivity guide = launch(GuideActivity.class);
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
