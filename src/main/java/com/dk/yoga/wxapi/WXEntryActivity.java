@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dk.yoga.event.WxLoginEvent;
+import com.dk.yoga.event.WxPayEvent;
 import com.dk.yoga.event.WxShareResult;
 import com.dk.yoga.util.WxApiUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -16,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 微信登录授权、分享的回调
+ * 微信登录授权、分享、支付的回调
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -46,6 +47,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         } else if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             EventBus.getDefault().post(new WxShareResult());
+        } else if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            EventBus.getDefault().post(new WxPayEvent(baseResp.errCode == BaseResp.ErrCode.ERR_OK, baseResp.errStr));
         }
         finish();
     }
