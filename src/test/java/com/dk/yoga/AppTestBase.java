@@ -1,6 +1,7 @@
 package com.dk.yoga;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +12,18 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.dk.yoga.bo.RequestLoginBO;
+import com.dk.yoga.controller.LoginController;
+import com.dk.yoga.util.AppInit;
+import com.dk.yoga.util.MMKVManager;
+import com.tencent.mmkv.MMKV;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -30,6 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    protected static final String SMS_CODE = "123456";
+    protected static final String MEMBER_PHONE = "13800000000";
 
     protected static StudioServer server;
 
@@ -47,10 +58,45 @@ public abstract class AppTestBase {
         RxJavaPlugins.reset();
     }
 
+    /** The state after the consent on first launch was accepted, as GuideActivity leaves it. */
+    protected static void consentGiven() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        AppInit.appInitEvent(app);
+    }
+
+    /** Logs a user of the server's seed data in through the app's own login calls. */
+    protected static void loginAs(String phone) {
+        consentGiven();
+        LoginController login = new LoginController();
+        login.sendCode(phone).subscribe(code -> login.verifyCode(RequestLoginBO.builder()
+                .phone(phone).code(SMS_CODE).code_uuid(code.getUuid()).build())
+                .subscribe(MMKVManager::saveUserInfo));
+        idle();
+    }
+
+    /**
+     * Runs the main looper until the app is quiet: Retrofit's RxJava 3 calls run on OkHttp's
+     * dispatcher threads, which are named after the URL while a call and its callbacks run.
+     */
     protected static void idle() {
-        for (int i = 0; i < 5; i++) {
+        int quiet = 0;
+        for (int round = 0; round < 1000 && quiet < 3; round++) {
             ShadowLooper.idleMainLooper();
+            quiet = httpCallRunning() ? 0 : quiet + 1;
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
+    }
+
+    private static boolean httpCallRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
     }
 
     protected static <A extends Activity> A launch(Class<A> activityClass) {

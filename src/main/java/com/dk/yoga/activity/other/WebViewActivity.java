@@ -9,7 +9,6 @@ import android.webkit.WebViewClient;
 import com.dk.yoga.R;
 import com.dk.yoga.base.BaseActivity;
 import com.dk.yoga.databinding.ActivityWebviewBinding;
-import com.dk.yoga.util.MMKVManager;
 import com.dk.yoga.util.WebviewAcitivitySoftInputHelper;
 
 /**
@@ -61,12 +60,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
             binding.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
             return;
         }
-        String url = getIntent().getStringExtra("url");
-        // 未传not_add_h5时拼接token
-        if (!getIntent().getBooleanExtra("not_add_h5", false)) {
-            url += (url.contains("?") ? "&" : "?") + "token=" + MMKVManager.getToken();
-        }
-        binding.webView.loadUrl(url);
+        binding.webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
     /**
