@@ -47,6 +47,7 @@ class AccountRoutes {
                 u.created = st.now().format(State.FULL);
                 State.User inviter = byInviteCode(st, r.b("invite_code"));
                 if (inviter != null) u.superior_uuid = inviter.uuid;
+                else u.superior_uuid = st.pendingSuperiors.remove(phone);
                 st.users.put(u.uuid, u);
             }
             if ("0".equals(r.b("type"))) u.wx_id = r.b("third_id");
@@ -105,13 +106,41 @@ class AccountRoutes {
             return "ok";
         });
 
-        // 绑定上级：邀请码属于别人且自己还没有上级时绑定成功（type 1）
-        s.auth("GET", "mini/mine/verify/is-there-superior", r -> {
+        // 绑定上级：邀请码属于别人且自己还没有上级时绑定成功（type 1）。
+        // 登录页验证码之前也会调用（未登录），此时按手机号找人；号码尚未注册时记下，注册时绑定
+        s.open("GET", "mini/mine/verify/is-there-superior", r -> {
+            State.User user = r.user != null ? r.user : st.userByPhone(r.q("phone"));
             State.User inviter = byInviteCode(st, r.q("invite_code"));
-            if (inviter == null || inviter == r.user) return obj("type", 0, "remark", "邀请码无效");
-            if (r.user.superior_uuid != null) return obj("type", 0, "remark", "已有上级");
-            r.user.superior_uuid = inviter.uuid;
+            if (inviter == null || inviter == user) return obj("type", 0, "remark", "邀请码无效");
+            if (user == null) {
+                st.pendingSuperiors.put(r.q("phone"), inviter.uuid);
+                return obj("type", 1, "remark", "");
+            }
+            if (user.superior_uuid != null && !user.superior_uuid.equals(inviter.uuid)) return obj("type", 0, "remark", "已有上级");
+            user.superior_uuid = inviter.uuid;
             return obj("type", 1, "remark", "");
+        });
+
+        // 第三方登录：jsCode 即第三方身份；已绑定的账号直接登录，否则返回第三方资料去绑定手机号
+        s.open("GET", "mini/account/app-wx-register", r -> thirdLogin(st, r, "微信用户", true));
+        s.open("GET", "mini/account/app-ali-register", r -> thirdLogin(st, r, "支付宝用户", false));
+
+        s.auth("GET", "mini/mine/app-wx-binding", r -> {
+            if (thirdUser(st, r.q("jsCode"), true) != null) throw new StudioServer.Fail("该微信已绑定其他账号");
+            r.user.wx_id = r.q("jsCode");
+            return "ok";
+        });
+        s.auth("GET", "mini/mine/app-ali-binding", r -> {
+            if (thirdUser(st, r.q("jsCode"), false) != null) throw new StudioServer.Fail("该支付宝已绑定其他账号");
+            r.user.ali_id = r.q("jsCode");
+            return "ok";
+        });
+        // 解绑前须先验证当前手机号（mini/mine/phone/verify-code）
+        s.auth("DELETE", "mini/mine/app-binding", r -> {
+            if (!st.verifiedPhones.remove(r.user.phone)) throw new StudioServer.Fail("请先验证手机号");
+            if ("0".equals(r.q("type"))) r.user.wx_id = null;
+            if ("3".equals(r.q("type"))) r.user.ali_id = null;
+            return "ok";
         });
 
         s.auth("GET", "mini/mine/log-out", r -> {
@@ -153,6 +182,20 @@ class AccountRoutes {
         if (LocalDateTime.now().isAfter(c.expires)) throw new StudioServer.Fail("验证码已过期");
         st.codes.remove(c.uuid);
         return c.phone;
+    }
+
+    private static Object thirdLogin(State st, StudioServer.Req r, String nick, boolean wx) {
+        String id = r.q("jsCode");
+        if (id.isEmpty()) throw new StudioServer.Fail("授权失败");
+        State.User u = thirdUser(st, id, wx);
+        if (u != null) return st.userInfo(u, st.login(u));
+        return obj("access_token", "", "is_register", 0, "wx_user_vo", obj("third_id", id, "third_nick_name", nick,
+                "third_secret", "", "avatar_url", "", "session_key", "", "type", wx ? 0 : 3));
+    }
+
+    private static State.User thirdUser(State st, String id, boolean wx) {
+        for (State.User u : st.users.values()) if (id.equals(wx ? u.wx_id : u.ali_id)) return u;
+        return null;
     }
 
     private static State.User byInviteCode(State st, String code) {

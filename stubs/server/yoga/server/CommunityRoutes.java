@@ -251,6 +251,67 @@ class CommunityRoutes {
             return "ok";
         });
 
+        s.auth("POST", "mini/community/add", r -> {
+            State.Community c = new State.Community();
+            c.uuid = st.id();
+            c.owner_uuid = r.user.uuid;
+            c.created = st.now();
+            editCommunity(st, c, r);
+            st.communities.put(c.uuid, c);
+            addMember(st, c, r.user);
+            return c.uuid;
+        });
+        s.auth("POST", "mini/community/update", r -> editCommunity(st, own(st, r), r).uuid);
+        s.auth("DELETE", "mini/community/{uuid}", r -> {
+            own(st, r).deleted = true;
+            return "ok";
+        });
+
+        // 置顶/精华：仅社团创建者
+        s.auth("GET", "mini/communityPost/top/{uuid}", r -> mark(st, r, true, 1));
+        s.auth("GET", "mini/communityPost/dis/top/{uuid}", r -> mark(st, r, true, 0));
+        s.auth("GET", "mini/communityPost/essence/{uuid}", r -> mark(st, r, false, 1));
+        s.auth("GET", "mini/communityPost/dis/essence/{uuid}", r -> mark(st, r, false, 0));
+
+        s.auth("GET", "mini/communityPostComment/like/{uuid}", r -> {
+            st.likes.add(comment(st, r.p("uuid")).uuid + "|" + r.user.uuid);
+            return "ok";
+        });
+        s.auth("GET", "mini/communityPostComment/disLike/{uuid}", r -> {
+            st.likes.remove(comment(st, r.p("uuid")).uuid + "|" + r.user.uuid);
+            return "ok";
+        });
+        s.auth("DELETE", "mini/communityPostComment/{uuid}", r -> {
+            State.PostComment c = comment(st, r.p("uuid"));
+            if (!c.user_uuid.equals(r.user.uuid)) throw new StudioServer.Fail("只能删除自己的评论");
+            c.deleted = true;
+            for (State.PostComment child : st.postComments.values()) if (c.uuid.equals(child.root_uuid)) child.deleted = true;
+            return "ok";
+        });
+
+        // 竖屏视频：第 count 个视频文章（从新到旧）
+        s.open("GET", "mini/communityPostMedia/nextVideo/{count}", r -> {
+            List<Object> list = new ArrayList<>();
+            int n = 0;
+            for (State.Post p : posts(st)) {
+                if (p.media_type != 1) continue;
+                if (n++ == Integer.parseInt(r.p("count"))) {
+                    State.Media m = p.media.get(0);
+                    list.add(obj("post_uuid", p.uuid, "uuid", m.uuid, "community_uuid", p.community_uuid, "media_type", 1,
+                            "media_img", m.media_img, "video_cover", m.video_cover, "video_time", m.video_time, "sort", 0));
+                }
+            }
+            return obj("total", n, "data", list);
+        });
+
+        s.auth("POST", "mini/communityReport/add", r -> {
+            String target = r.b("relative_uuid");
+            if (r.i("report_type", 0) == 4 ? st.postComments.get(target) == null : st.posts.get(target) == null) throw new StudioServer.Fail("举报对象不存在");
+            st.reports.add(obj("uuid", st.id(), "relative_uuid", target, "report_type", r.i("report_type", 0),
+                    "report_reason", r.b("report_reason"), "create_uuid", r.user.uuid));
+            return "举报成功";
+        });
+
         s.open("GET", "mini/communityMember/{uuid}", r -> {
             State.User u = st.users.get(r.p("uuid"));
             if (u == null) throw new StudioServer.Fail("用户不存在");
@@ -262,6 +323,38 @@ class CommunityRoutes {
     }
 
     // ---------- 辅助 ----------
+
+    private static State.Community editCommunity(State st, State.Community c, StudioServer.Req r) {
+        if (r.b("community_name").isEmpty()) throw new StudioServer.Fail("请输入名称");
+        c.name = r.b("community_name");
+        c.introduction = r.b("community_introduction");
+        c.img = r.b("community_img");
+        c.category_uuid = r.b("community_category_uuid");
+        if (r.i("community_type", 0) != 0) c.community_type = r.i("community_type", 0);
+        return c;
+    }
+
+    /** 当前用户创建的社团/话题（uuid 取自路径或请求体） */
+    private static State.Community own(State st, StudioServer.Req r) {
+        State.Community c = community(st, r.p("uuid") != null ? r.p("uuid") : r.b("uuid"));
+        if (!c.owner_uuid.equals(r.user.uuid)) throw new StudioServer.Fail("无权操作");
+        return c;
+    }
+
+    private static String mark(State st, StudioServer.Req r, boolean top, int value) {
+        State.Post p = post(st, r.p("uuid"));
+        State.Community c = p.community_uuid == null ? null : st.communities.get(p.community_uuid);
+        if (c == null || !c.owner_uuid.equals(r.user.uuid)) throw new StudioServer.Fail("无权操作");
+        if (top) p.is_top = value;
+        else p.is_essence = value;
+        return "ok";
+    }
+
+    private static State.PostComment comment(State st, String uuid) {
+        State.PostComment c = st.postComments.get(uuid);
+        if (c == null || c.deleted) throw new StudioServer.Fail("评论不存在");
+        return c;
+    }
 
     /** "我的"粉丝/关注：focus_status 1 为互相关注 */
     private static Map<String, Object> fans(State st, StudioServer.Req r, State.User u, boolean fans) {

@@ -453,6 +453,22 @@ class CourseRoutes {
                     "integral", 1, "time", 0, "status", 1, "is_open_seat", 0);
         });
 
+        // 体验课申请由 H5 页面提交，这里只判断能否申请
+        s.auth("GET", "mini/taste/course-is-apply/{courseUuid}", r -> {
+            State.Course c = st.courses.get(r.p("courseUuid"));
+            if (c == null || c.is_taste != 1) throw new StudioServer.Fail("该课程不是体验课");
+            if (st.tasteApplies.contains(r.user.uuid + "|" + c.uuid)) throw new StudioServer.Fail("您已申请过该体验课");
+            return "ok";
+        });
+
+        // 视频课（course_type 2）与名师教培班（4）的收藏：op_type 1 收藏，2 取消
+        s.auth("POST", "mini/collection/user-collection-click", r -> {
+            String key = r.user.uuid + "|" + (r.i("course_type", 0) == 2 ? r.b("video_uuid") : r.b("class_uuid"));
+            if (r.i("op_type", 0) == 1) st.collections.add(key);
+            else st.collections.remove(key);
+            return "ok";
+        });
+
         s.open("GET", "mini/stores/{uuid}/taste-courses", r -> {
             List<Object> list = new ArrayList<>();
             for (State.Course c : st.courses.values()) {

@@ -74,6 +74,15 @@ class HomeRoutes {
             if (shop == null) throw new StudioServer.Fail("门店不存在");
             return st.shopVo(shop, r.q("latitude"), r.q("longitude"));
         });
+        // 门店详情页的名师教培班：本门店未结课的班
+        s.open("GET", "mini/stores/{uuid}/classes", r -> {
+            List<Object> list = new ArrayList<>();
+            for (State.TeacherClass c : st.teacherClasses.values()) {
+                if (!c.store_uuid.equals(r.p("uuid")) || c.end.isBefore(st.now())) continue;
+                list.add(obj("uuid", c.uuid, "name", c.name, "img", c.img, "start_time", c.start.format(State.DAY), "end_time", c.end.format(State.DAY)));
+            }
+            return list;
+        });
         s.open("GET", "mini/locations/county-list", r -> {
             List<String> list = new ArrayList<>();
             if ("深圳市".equals(r.q("city"))) list.addAll(Arrays.asList("南山区", "福田区", "宝安区"));
@@ -194,7 +203,7 @@ class HomeRoutes {
                 "intro", v.intro, "url", v.url, "img", v.logo_url, "play_number", v.play_number, "visit", v.play_number,
                 "duration", v.duration, "show_type", v.show_type, "sale", v.sale, "day", v.day, "price", v.price, "is_pay", v.is_pay,
                 "is_show", 1, "imgs", v.imgs, "logo_url", v.logo_url, "end_time", v.end_time,
-                "create_time", v.created.format(State.FULL), "my_pay_status", 0,
+                "create_time", v.created.format(State.FULL), "my_pay_status", VideoRoutes.paid(st, v, u) == null ? 0 : 1,
                 "my_collection_status", u != null && st.collections.contains(u.uuid + "|" + v.uuid) ? 1 : 0);
     }
 }

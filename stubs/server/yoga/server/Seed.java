@@ -33,6 +33,10 @@ class Seed {
         State.User u2 = user("13800000001", "Lily教练", 2);
         State.User u3 = user("13800000002", "阿May", 2);
         State.User u4 = user("13800000003", "小林", 1);
+        // 账号类测试各用一个：登出、换手机号、注销、绑定第三方、绑定上级
+        for (String phone : new String[]{"13710001101", "13710001102", "13710001103", "13710001104", "13710001105"}) {
+            user(phone, "学员" + phone.substring(7), 2);
+        }
         u1.signature = "每天进步一点点";
         u2.is_coach = 1;
         u2.coach_status = 1;
@@ -40,6 +44,7 @@ class Seed {
 
         State.Shop s1 = shop(STORE_1, "南山旗舰店", "南山区", "科技园南路88号2楼", "22.5329", "113.9305", "0755-26660001", "王店长", 1);
         State.Shop s2 = shop(st.id(), "福田店", "福田区", "福华路168号3楼", "22.5411", "114.0553", "0755-83330002", "陈店长", 2);
+        shop(st.id(), "天河店", "天河区", "天河路208号5楼", "23.1322", "113.3270", "020-38880003", "黄店长", 1).city = "广州市";
 
         State.Classroom roomA = classroom(s1, "A教室", 3, 10, 6, 16, 26);
         State.Classroom roomB = classroom(s1, "B教室", 0, 0);
@@ -104,6 +109,17 @@ class Seed {
         comment(appoint(u4, find(flow, -1, "09:00"), u4Times, 3), 4, "节奏刚好，出了一身汗", false);
         comment(appoint(u3, find(flow, -1, "19:00"), u3Times, 3), 5, "晚上的课很适合下班来练", false);
 
+        // 团课与我的预约的测试用户（jobs 20-33），每个测试一位，互不共用
+        State.UserCard[] g = new State.UserCard[8];
+        for (int n = 1; n <= 7; n++) g[n] = userCard(user("1373000000" + n, "学员" + n, 2), times, "10", 180);
+        appoint(st.users.get(g[3].user_uuid), find(flow, 2, "09:00"), g[3], 1);
+        appoint(st.users.get(g[3].user_uuid), find(yin, -1, "18:00"), g[3], 3);
+        appoint(st.users.get(g[4].user_uuid), find(flow, 3, "19:00"), g[4], 1);
+        appoint(st.users.get(g[5].user_uuid), find(flow, 3, "09:00"), g[5], 1);
+        appoint(st.users.get(g[6].user_uuid), find(yin, -1, "18:00"), g[6], 3);
+        appoint(st.users.get(g[7].user_uuid), find(flow, 4, "09:00"), g[7], 1);
+        st.tasteApplies.add(g[1].user_uuid + "|" + taste.uuid);
+
         banner(null, "home", "新人专享体验课", 20, "");
         banner(null, "home", "品牌故事", 8, "<p>十年专注瑜伽教学，城市里的一方静地。</p>");
         banner(STORE_1, "course", "名师教培班招生中", 9, "");
@@ -111,6 +127,8 @@ class Seed {
         icon("私教课", 22);
         icon("视频课", 10);
         icon("名师教培班", 9);
+        icon("商城", 6);
+        icon("积分商城", 15);
 
         notice(null, "cms", "南山旗舰店春季课表上线", "新课表已上线，欢迎预约。");
         notice(null, "cms", "五一假期营业时间调整", "5月1日至5日营业时间为 10:00-18:00。");
@@ -119,10 +137,31 @@ class Seed {
 
         coupon(u1, STORE_1, "满200减20", 1, "200", "20");
         coupon(u1, STORE_1, "8.8折", 2, "0", "8.8");
+        // 首页、门店与通知用例各自的用户：未读公告、待弹出的优惠券互不影响
+        user("13720001401", "小周", 2);
+        coupon(user("13720001402", "小吴", 1), STORE_1, "满300减30", 1, "300", "30");
+        user("13720001403", "小郑", 2);
 
         video("晨间唤醒", 0, "0", 1, "", mike);
         video("肩颈放松", 1, "19.90", 1, "", lily);
-        video("核心训练", 1, "39.90", 3, today.plusMonths(1).format(State.DAY), mike);
+        State.Video core = video("核心训练", 1, "39.90", 3, today.plusMonths(1).format(State.DAY), mike);
+
+        // 私教、名师教培班、视频课用的学员：1374000000N：1 约私教，2、5 报名教培班，3 买视频，4 已有视频订单
+        userCard(user("13740000001", "私教学员", 2), times, "10", 180);
+        State.User c2 = user("13740000002", "教培学员", 2);
+        userCard(c2, year, "0", 365);
+        userCard(c2, times, "3", 180);
+        userCard(user("13740000005", "次卡学员", 2), times, "3", 180);
+        user("13740000003", "视频学员", 1);
+        State.User v4 = user("13740000004", "老学员", 1);
+        State.TeacherClass hatha = teacherClass(s1, "哈他瑜伽教培班", 3, 60, 10, year, "0", times, "5", value, "300");
+        hatha.schedule_uuids.add(find(yin, 3, "18:00").uuid);
+        hatha.schedule_uuids.add(find(yin, 4, "18:00").uuid);
+        teacherClass(s1, "阴瑜伽导师班", -30, -1, 10, times, "5");
+        State.Video calm = video("每日冥想", 1, "9.90", 2, "", lily);
+        calm.day = 7;
+        videoOrder(v4, calm, LocalDateTime.now().withNano(0).minusDays(10));
+        videoOrder(v4, core, null);
 
         st.follows.addAll(Arrays.asList(u1.uuid + ">" + u2.uuid, u2.uuid + ">" + u1.uuid, u3.uuid + ">" + u1.uuid, u1.uuid + ">" + u3.uuid));
 
@@ -153,6 +192,24 @@ class Seed {
         postComment(p1, u3, "我也要坚持", c1);
         postComment(p2, u2, "搭配很均衡", null);
         st.likes.addAll(Arrays.asList(p1.uuid + "|" + u1.uuid, p1.uuid + "|" + u3.uuid, p4.uuid + "|" + u3.uuid));
+
+        // 我的、粉丝关注、推送与扫码的测试用户（jobs 53-60、93-95），各测试互不共用会改动的用户
+        State.User m1 = user("13750053001", "晨练阿杰", 1);
+        State.User m2 = user("13750053002", "小雨", 2);
+        user("13750053003", "安安", 2);
+        State.User m4 = user("13750053004", "阿哲", 1);
+        State.User m5 = user("13750053005", "木子", 2);
+        user("13750053006", "青青", 2);
+        user("13750053007", "大卫", 1);
+        State.User m8 = user("13750053008", "可可", 2);
+        m1.is_vip = 1;
+        st.follows.addAll(Arrays.asList(m1.uuid + ">" + m8.uuid, m2.uuid + ">" + m1.uuid, m5.uuid + ">" + m4.uuid));
+        st.collections.add(m1.uuid + "|" + flow.uuid);
+
+        // 社区与文章用例（jobs 61-78）的用户：13760000001 未加入社团，13760000002 有一篇图片文章
+        user("13760000001", "小满", 2);
+        State.User k2 = user("13760000002", "阿木", 1);
+        media(post(k2, null, daily, "阿木的第一次打卡", "坚持第一天。", 0), 0, "k2a", 0);
     }
 
     private static void switches(String... kv) {
@@ -160,7 +217,7 @@ class Seed {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("key", kv[i]);
             m.put("key_name", kv[i + 1]);
-            m.put("is_show", kv[i].endsWith("_login") ? 0 : 1);
+            m.put("is_show", 1);
             st.switches.add(m);
         }
     }
@@ -371,7 +428,7 @@ class Seed {
         st.coupons.put(c.uuid, c);
     }
 
-    private static void video(String name, int isPay, String price, int showType, String endTime, State.Staff teacher) {
+    private static State.Video video(String name, int isPay, String price, int showType, String endTime, State.Staff teacher) {
         State.Video v = new State.Video();
         v.uuid = st.id();
         v.store_uuid = STORE_1;
@@ -389,6 +446,40 @@ class Seed {
         v.play_number = 100 + st.videos.size() * 37;
         v.created = LocalDateTime.now().withNano(0).minusDays(10 - st.videos.size());
         st.videos.put(v.uuid, v);
+        return v;
+    }
+
+    /** 已支付的视频订单；firstPlay 为首次播放时间 */
+    private static void videoOrder(State.User u, State.Video v, LocalDateTime firstPlay) {
+        State.VideoOrder o = new State.VideoOrder();
+        o.uuid = st.id();
+        o.out_trade_no = "V" + o.uuid;
+        o.user_uuid = u.uuid;
+        o.video_uuid = v.uuid;
+        o.price = v.price;
+        o.pay_status = 1;
+        o.created = LocalDateTime.now().withNano(0).minusDays(20);
+        o.pay_time = o.created;
+        o.first_play = firstPlay;
+        st.videoOrders.put(o.uuid, o);
+    }
+
+    /** 名师教培班：从今天起 startDay 天开班、endDay 天结课；cardPrices 为 会员卡模板, 报名价 … */
+    private static State.TeacherClass teacherClass(State.Shop s, String name, int startDay, int endDay, int limit, Object... cardPrices) {
+        State.TeacherClass c = new State.TeacherClass();
+        c.uuid = st.id();
+        c.store_uuid = s.uuid;
+        c.name = name;
+        c.img = st.img("class-" + c.uuid);
+        c.description = name + "：体式精讲、教学法与实习，结业颁发证书。";
+        c.intro = "<p>" + name + "，小班授课，名师带教。</p>";
+        c.class_guide = "请携带瑜伽垫与笔记本。";
+        c.start = today.plusDays(startDay).atTime(9, 0);
+        c.end = today.plusDays(endDay).atTime(21, 0);
+        c.limit_number = limit;
+        for (int i = 0; i < cardPrices.length; i += 2) c.prices.put(((State.StoreCard) cardPrices[i]).uuid, (String) cardPrices[i + 1]);
+        st.teacherClasses.put(c.uuid, c);
+        return c;
     }
 
     private static State.Category category(String name, int type, int sort) {

@@ -35,6 +35,8 @@ class State {
     final Map<String, String> sessions = new LinkedHashMap<>();
     final Map<String, Code> codes = new LinkedHashMap<>();
     final Set<String> verifiedPhones = new HashSet<>();
+    /** 未注册手机号登录前扫码得到的上级：手机号 -> 上级 uuid，注册时绑定 */
+    final Map<String, String> pendingSuperiors = new LinkedHashMap<>();
     final Map<String, Shop> shops = new LinkedHashMap<>();
     final Map<String, Classroom> classrooms = new LinkedHashMap<>();
     final Map<String, Staff> staff = new LinkedHashMap<>();
@@ -51,6 +53,9 @@ class State {
     final Set<String> noticeReads = new HashSet<>();
     final Map<String, Coupon> coupons = new LinkedHashMap<>();
     final Map<String, Video> videos = new LinkedHashMap<>();
+    final Map<String, VideoOrder> videoOrders = new LinkedHashMap<>();
+    final Map<String, TeacherClass> teacherClasses = new LinkedHashMap<>();
+    final Map<String, ClassApply> classApplies = new LinkedHashMap<>();
     final Map<String, Category> categories = new LinkedHashMap<>();
     final Map<String, Community> communities = new LinkedHashMap<>();
     final Map<String, Member> members = new LinkedHashMap<>();
@@ -62,6 +67,12 @@ class State {
     final Set<String> likes = new HashSet<>();
     /** 收藏 "用户uuid|对象uuid" */
     final Set<String> collections = new HashSet<>();
+    /** 社区举报 */
+    final List<Map<String, Object>> reports = new ArrayList<>();
+    /** 体验课申请 "用户uuid|课程uuid"（由 H5 页面提交） */
+    final Set<String> tasteApplies = new HashSet<>();
+    /** 意见反馈 */
+    final List<Map<String, Object>> feedbacks = new ArrayList<>();
 
     State(String host) {
         this.host = host;
@@ -188,6 +199,27 @@ class State {
         String uuid, store_uuid, staff_uuid, name, intro, url, logo_url, duration, price = "0", end_time = "";
         List<String> imgs = new ArrayList<>();
         int show_type = 1, day, is_pay, play_number, sale;
+        LocalDateTime created;
+    }
+
+    static class VideoOrder {
+        String uuid, out_trade_no, user_uuid, video_uuid, price;
+        int pay_type, pay_status;
+        LocalDateTime created, pay_time, first_play;
+    }
+
+    /** 名师教培班 */
+    static class TeacherClass {
+        String uuid, store_uuid, name, img, intro, description, class_guide = "";
+        LocalDateTime start, end;
+        int limit_number;
+        /** 报名价：会员卡模板 uuid -> 价格（期限卡不扣，次卡扣次数，储值卡扣金额） */
+        Map<String, String> prices = new LinkedHashMap<>();
+        List<String> schedule_uuids = new ArrayList<>();
+    }
+
+    static class ClassApply {
+        String uuid, class_uuid, user_uuid, user_card_uuid, price;
         LocalDateTime created;
     }
 

@@ -50,6 +50,9 @@ public class StudioServer {
         HomeRoutes.register(this);
         CourseRoutes.register(this);
         CommunityRoutes.register(this);
+        ClassRoutes.register(this);
+        VideoRoutes.register(this);
+        MineRoutes.register(this);
         http.createContext("/", this::serve);
         // 默认执行器只有一个线程，请求依次处理，状态无需加锁
         http.start();
@@ -209,9 +212,9 @@ public class StudioServer {
         return m;
     }
 
-    /** 分页结果 {total, data}，page_index 从 1 开始，page_size 缺省 20 */
+    /** 分页结果 {total, data}，page_index 从 1 开始，page_size 缺省（或为 0）时 20 */
     static Map<String, Object> page(List<?> all, Req r) {
-        int size = Math.max(1, r.i("page_size", 20));
+        int size = r.i("page_size", 0) > 0 ? r.i("page_size", 0) : 20;
         int from = Math.max(0, r.i("page_index", 1) - 1) * size;
         return obj("total", all.size(), "data", new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))));
     }

@@ -3,10 +3,12 @@ package com.dk.yoga;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,12 +54,20 @@ public abstract class AppTestBase {
             server = StudioServer.start(0);
             System.setProperty("yoga.api.base", server.baseUrl());
         }
+        // Robolectric's clock starts at a fixed date; the app's "today" is the server's real one.
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // An error that no subscriber takes would reach Bugly's crash handler, which ends the JVM.
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
     }
 
+    /** Screens of a finished test stay registered on EventBus: the next test gets a bus of its own. */
     @After
-    public void resetSchedulers() {
+    public void resetSchedulersAndBus() throws ReflectiveOperationException {
         RxJavaPlugins.reset();
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
     }
 
     /** The state after the consent on first launch was accepted, as GuideActivity leaves it. */
@@ -73,6 +85,7 @@ public abstract class AppTestBase {
                 .phone(phone).code(SMS_CODE).code_uuid(code.getUuid()).build())
                 .subscribe(MMKVManager::saveUserInfo));
         idle();
+        if (!MMKVManager.isLogin()) throw new AssertionError("login of " + phone + " failed");
     }
 
     /**
@@ -81,11 +94,11 @@ public abstract class AppTestBase {
      */
     protected static void idle() {
         int quiet = 0;
-        for (int round = 0; round < 1000 && quiet < 3; round++) {
+        for (int round = 0; round < 1000 && quiet < 5; round++) {
             ShadowLooper.idleMainLooper();
             quiet = httpCallRunning() ? 0 : quiet + 1;
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -94,7 +107,10 @@ public abstract class AppTestBase {
 
     private static boolean httpCallRunning() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("OkHttp http")) return true;
+            String name = thread.getName();
+            if (name.startsWith("OkHttp http")) return true;
+            // a dispatcher thread that has just been handed a call, before it takes the call's name
+            if (name.startsWith("OkHttp Dispatcher") && thread.getState() == Thread.State.RUNNABLE) return true;
         }
         return false;
     }

@@ -36,7 +36,7 @@ public class CacheUtils {
             count=getFolderSize(file_inside);
             // i runs from 1 to 5, matching the files deleted in clearAllCache.
             for (int i=1;i<6;i++){
-                File file= new File(MyApp.getInstance().getCacheDir(), "search_record"+i+".txt");
+                File file= new File(MyApp.getInstance().getFilesDir(), "search_record"+i+".txt");
                 if(file.exists()){
                     count+=file.length();
                 }

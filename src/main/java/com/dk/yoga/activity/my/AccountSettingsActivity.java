@@ -190,15 +190,15 @@ public class AccountSettingsActivity extends BaseActivity<ActivityAccountSetting
 
 
     /**
-     * After a successful bind, the user info is re-fetched and cached so later taps see
-     * is_binding_wx == 1. Only the WeChat label is updated here.
+     * After a successful bind, the user info is re-fetched and cached, and the screen redrawn from
+     * it so later taps see is_binding_wx == 1.
      */
     private void bindWx(String code) {
         showLoadingDialog();
         myController.bindWx(code)
                 .flatMap(baseModel -> myController.mine())
                 .doOnNext(userInfoModel -> MMKVManager.saveMineUserInfo(userInfoModel))
-                .doOnNext(userInfoModel -> binding.tvWxBind.setText("已绑定"))
+                .doOnNext(userInfoModel -> setAccountInfo())
                 .compose(closeLoadingDialog())
                 .subscribe(new EmptyObserver());
     }
@@ -225,6 +225,7 @@ public class AccountSettingsActivity extends BaseActivity<ActivityAccountSetting
                 .doOnNext(baseModel -> binding.tvAliBind.setText("已绑定"))
                 .flatMap(baseModel -> myController.mine())
                 .doOnNext(userInfoModel -> MMKVManager.saveMineUserInfo(userInfoModel))
+                .doOnNext(userInfoModel -> setAccountInfo())
                 .doOnError(throwable -> myController.mine().doOnNext(userInfoModel1 -> MMKVManager.saveMineUserInfo(userInfoModel1)).doOnNext(res -> setAccountInfo()).subscribe(new EmptyObserver()))
                 .compose(closeLoadingDialog())
                 .subscribe(new EmptyObserver());

@@ -100,6 +100,11 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> implements Q
     }
 
     @Override
+    protected boolean isEventBus() {
+        return true;
+    }
+
+    @Override
     protected void initData() {
         fromWebview = getIntent().getBooleanExtra("fromWebview", false);
     }

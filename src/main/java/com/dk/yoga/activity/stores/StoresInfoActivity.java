@@ -319,9 +319,9 @@ public class StoresInfoActivity extends BaseActivity<ActivityStoresInfoBinding> 
         mStoreItemModel = storeItemModel;
         LoadIamgeUtil.loadingImage(storeItemModel.getImg(), binding.ivStoresIcon);
         binding.tvStoresName.setText(storeItemModel.getName());
-        // The address is built by concatenating province, city, city again and address with no
+        // The address is built by concatenating province, city, county and address with no
         // separator.
-        binding.tvAddress.setText(storeItemModel.getProvince() + storeItemModel.getCity() + storeItemModel.getCity() + storeItemModel.getAddress());
+        binding.tvAddress.setText(storeItemModel.getProvince() + storeItemModel.getCity() + storeItemModel.getCounty() + storeItemModel.getAddress());
         // A null or empty distance is shown as blank text.
         if (TextUtils.isEmpty(storeItemModel.getDistance())) {
             binding.tvDistance.setText("");

@@ -281,6 +281,7 @@ public class PirvateCoachCouseActivity extends BaseActivity<ActivityPrivateCoach
         // Defaults to "0" when the extra is absent.
         isHideCourse = getIntent().getExtras().getString("is_hide_course", "0");
         subCouseController = new SubCouseController();
+        setGroupCourseDate();
         getTeacherInfo();
     }
 
