@@ -129,6 +129,7 @@ class Seed {
         icon("名师教培班", 9);
         icon("商城", 6);
         icon("积分商城", 15);
+        icon("开拓城市", 18);
 
         notice(null, "cms", "南山旗舰店春季课表上线", "新课表已上线，欢迎预约。");
         notice(null, "cms", "五一假期营业时间调整", "5月1日至5日营业时间为 10:00-18:00。");
@@ -210,6 +211,41 @@ class Seed {
         user("13760000001", "小满", 2);
         State.User k2 = user("13760000002", "阿木", 1);
         media(post(k2, null, daily, "阿木的第一次打卡", "坚持第一天。", 0), 0, "k2a", 0);
+
+        // 社团用例（jobs 62-66、72）：13790000001 加入退出，13790000002 教练（创建、管理），13790000003 成员，13790000004 评论，13790000005 被移除的成员
+        user("13790000001", "小溪", 2);
+        State.User j2 = user("13790000002", "周教练", 2);
+        j2.is_coach = 1;
+        j2.coach_status = 1;
+        State.User j3 = user("13790000003", "果果", 2);
+        user("13790000004", "阿泽", 1);
+        State.Community reading = community("晨读瑜伽会", 1, yoga.uuid, j2, 0, 0, "周教练的晨练社团");
+        member(reading, j3);
+        member(reading, user("13790000005", "小米", 2));
+        State.Post j3Post = post(j3, reading, null, "果果的晨练", "第一次来晨读会。", 0);
+        media(j3Post, 0, "j3a", 0);
+        postComment(j3Post, j3, "欢迎大家来晨读会", null);
+        community("周末瑜伽会", 1, yoga.uuid, j2, 0, 0, "周末一起练");
+
+        // 发视频、分享、个人主页、二维码与打卡卡片用例（jobs 68-78）：13700068001 教练，13700076001 访客，13700078001 今天签到两次
+        State.User n1 = user("13700068001", "林教练", 2);
+        n1.is_coach = 1;
+        n1.coach_status = 1;
+        community("林教练瑜伽社", 1, yoga.uuid, n1, 0, 0, "林教练的学员社团");
+        user("13700076001", "小梦", 2);
+        State.User n3 = user("13700078001", "打卡达人", 1);
+        n3.signature = "每天进步一点点";
+        State.UserCard n3Times = userCard(n3, times, "10", 180);
+        appoint(n3, find(flow, 0, "09:00"), n3Times, 3);
+        appoint(n3, find(flow, 0, "19:00"), n3Times, 3);
+
+        // 上传与相册扫码用例（jobs 33、54、57、67、95）：13711003301 有已签到的课可评价，其余各用一位
+        State.User reviewer = user("13711003301", "学员3301", 2);
+        appoint(reviewer, find(yin, -1, "18:00"), userCard(reviewer, times, "10", 180), 3);
+        user("13711005401", "学员5401", 2);
+        user("13711005701", "学员5701", 2);
+        user("13711006701", "学员6701", 2);
+        user("13711009501", "学员9501", 2);
     }
 
     private static void switches(String... kv) {

@@ -73,6 +73,8 @@ class State {
     final Set<String> tasteApplies = new HashSet<>();
     /** 意见反馈 */
     final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    /** 打卡卡片背景：用户uuid -> 图片 */
+    final Map<String, String> dakaImgs = new LinkedHashMap<>();
 
     State(String host) {
         this.host = host;

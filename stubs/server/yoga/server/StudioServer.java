@@ -53,6 +53,8 @@ public class StudioServer {
         ClassRoutes.register(this);
         VideoRoutes.register(this);
         MineRoutes.register(this);
+        BodyRoutes.register(this);
+        OssRoutes.register(http);
         http.createContext("/", this::serve);
         // 默认执行器只有一个线程，请求依次处理，状态无需加锁
         http.start();

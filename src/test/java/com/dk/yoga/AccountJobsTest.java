@@ -11,19 +11,15 @@ import com.dk.yoga.activity.my.SettingsActivity;
 import com.dk.yoga.activity.other.ScanActivity;
 import com.dk.yoga.util.MMKVManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import static com.dk.yoga.LoginJobsTest.askCode;
-import static com.dk.yoga.LoginJobsTest.click;
 import static com.dk.yoga.LoginJobsTest.dialogSaying;
-import static com.dk.yoga.LoginJobsTest.dropEventBusSubscribers;
 import static com.dk.yoga.LoginJobsTest.installed;
 import static com.dk.yoga.LoginJobsTest.text;
-import static com.dk.yoga.LoginJobsTest.toast;
 import static com.dk.yoga.LoginJobsTest.type;
 import static com.dk.yoga.LoginJobsTest.wechatAnswers;
 import static org.junit.Assert.assertEquals;
@@ -33,21 +29,16 @@ import static org.junit.Assert.assertNotNull;
 /** Jobs 9 to 13: log out, change phone, link WeChat, delete the account, bind an inviter. */
 public class AccountJobsTest extends AppTestBase {
 
-    @Before
-    public void dropOldSubscribers() {
-        dropEventBusSubscribers();
-    }
-
     @Test
     public void loggingOutReturnsHomeAsAGuest() {
         loginAs("13710001101");
         AccountSettingsActivity settings = openAccountSettings();
-        click(settings.findViewById(R.id.tv_exit_login));
-        click(dialogSaying("你确定要退出登录吗？").findViewById(R.id.tvConfirm));
-        assertEquals("退出成功！", toast());
+        tap(settings.findViewById(R.id.tv_exit_login));
+        tap(dialogSaying("你确定要退出登录吗？").findViewById(R.id.tvConfirm));
+        assertEquals("退出成功！", toastText());
         MainActivity main = follow(settings, MainActivity.class);
         assertFalse(MMKVManager.isLogin());
-        click(main.findViewById(R.id.view_5));
+        tap(main.findViewById(R.id.view_5));
         follow(main, LoginActivity.class);
     }
 
@@ -56,22 +47,22 @@ public class AccountJobsTest extends AppTestBase {
         loginAs("13710001102");
         AccountSettingsActivity settings = openAccountSettings();
         assertEquals("137****1102", text(settings, R.id.tv_phone));
-        click(settings.findViewById(R.id.tv_phone));
+        tap(settings.findViewById(R.id.tv_phone));
         ChangeUserPhoneActivity current = follow(settings, ChangeUserPhoneActivity.class);
         type(current, R.id.ed_input_phone, "13800000003");
-        click(current.findViewById(R.id.tv_next));
-        assertEquals("请输入当前绑定的手机号", toast());
+        tap(current.findViewById(R.id.tv_next));
+        assertEquals("请输入当前绑定的手机号", toastText());
         type(current, R.id.ed_input_phone, "13710001102");
-        click(current.findViewById(R.id.tv_next));
+        tap(current.findViewById(R.id.tv_next));
         FillInCodeActivity oldCode = follow(current, FillInCodeActivity.class);
         type(oldCode, R.id.view_input_code, SMS_CODE);
         ChangeUserPhoneActivity next = follow(oldCode, ChangeUserPhoneActivity.class);
         assertEquals("请输入新手机号", text(next, R.id.ed_input_title));
         type(next, R.id.ed_input_phone, "13719990010");
-        click(next.findViewById(R.id.tv_next));
+        tap(next.findViewById(R.id.tv_next));
         FillInCodeActivity newCode = follow(next, FillInCodeActivity.class);
         type(newCode, R.id.view_input_code, SMS_CODE);
-        assertEquals("手机号更换成功", toast());
+        assertEquals("手机号更换成功", toastText());
 
         assertEquals("137****0010", text(openAccountSettings(), R.id.tv_phone));
     }
@@ -82,14 +73,14 @@ public class AccountJobsTest extends AppTestBase {
         installed("com.tencent.mm");
         AccountSettingsActivity settings = openAccountSettings();
         assertEquals("未绑定", text(settings, R.id.tv_wx_bind));
-        click(settings.findViewById(R.id.tv_wx_bind));
+        tap(settings.findViewById(R.id.tv_wx_bind));
         wechatAnswers("wx-code-job11");
         assertEquals("已绑定", text(settings, R.id.tv_wx_bind));
 
-        click(settings.findViewById(R.id.tv_wx_bind));
+        tap(settings.findViewById(R.id.tv_wx_bind));
         ChangeUserPhoneActivity verify = follow(settings, ChangeUserPhoneActivity.class);
         type(verify, R.id.ed_input_phone, "13710001104");
-        click(verify.findViewById(R.id.tv_next));
+        tap(verify.findViewById(R.id.tv_next));
         FillInCodeActivity code = follow(verify, FillInCodeActivity.class);
         type(code, R.id.view_input_code, SMS_CODE);
         assertEquals("未绑定", text(settings, R.id.tv_wx_bind));
@@ -99,17 +90,17 @@ public class AccountJobsTest extends AppTestBase {
     public void deletingTheAccountFreesItsPhoneForANewSignUp() {
         loginAs("13710001103");
         AccountSettingsActivity settings = openAccountSettings();
-        click(settings.findViewById(R.id.tv_logout));
+        tap(settings.findViewById(R.id.tv_logout));
         LogoutAccountActivity risks = follow(settings, LogoutAccountActivity.class);
-        click(risks.findViewById(R.id.tv_next));
-        assertEquals("请确保你已了解相关政策及风险", toast());
-        click(risks.findViewById(R.id.cb_view));
-        click(risks.findViewById(R.id.tv_next));
+        tap(risks.findViewById(R.id.tv_next));
+        assertEquals("请确保你已了解相关政策及风险", toastText());
+        tap(risks.findViewById(R.id.cb_view));
+        tap(risks.findViewById(R.id.tv_next));
         LogoutAccountFillnCodeActivity code = follow(risks, LogoutAccountFillnCodeActivity.class);
         assertEquals("当前手机号 +13710001103", text(code, R.id.tv_show_phone));
-        click(code.findViewById(R.id.tv_age_send));
+        tap(code.findViewById(R.id.tv_age_send));
         type(code, R.id.view_input_code, SMS_CODE);
-        assertEquals("注销成功！", toast());
+        assertEquals("注销成功！", toastText());
         follow(code, MainActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNotNull(dialogSaying("您还没有登录哦"));
@@ -127,24 +118,24 @@ public class AccountJobsTest extends AppTestBase {
         idle();
         LoginActivity login = follow(scan, LoginActivity.class);
         type(login, R.id.ed_input_phone, "13710001105");
-        click(login.findViewById(R.id.cb_view));
-        click(login.findViewById(R.id.tv_get_code));
+        tap(login.findViewById(R.id.cb_view));
+        tap(login.findViewById(R.id.tv_get_code));
         FillInCodeActivity code = follow(login, FillInCodeActivity.class);
         type(code, R.id.view_input_code, SMS_CODE);
 
         ScanActivity again = launch(ScanActivity.class);
         again.onScanQRCodeSuccess("https://m.studio.example/pages/invite?jt=10&user_invite_code=YJ0001");
         idle();
-        assertEquals("已有上级", toast());
+        assertEquals("已有上级", toastText());
     }
 
     /** My tab, its settings icon, then 账号设置. */
     private static AccountSettingsActivity openAccountSettings() {
         MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.view_5));
-        click(main.findViewById(R.id.iv_settings));
+        tap(main.findViewById(R.id.view_5));
+        tap(main.findViewById(R.id.iv_settings));
         SettingsActivity settings = follow(main, SettingsActivity.class);
-        click(settings.findViewById(R.id.ll_account_settings));
+        tap(settings.findViewById(R.id.ll_account_settings));
         return follow(settings, AccountSettingsActivity.class);
     }
 }

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -113,6 +115,23 @@ public abstract class AppTestBase {
             if (name.startsWith("OkHttp Dispatcher") && thread.getState() == Thread.State.RUNNABLE) return true;
         }
         return false;
+    }
+
+    /** Taps as a person does, then waits: the app drops a second tap within 300 ms of real time (OnCLickUtils). */
+    protected static void tap(View view) {
+        try {
+            Thread.sleep(310);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The text of the latest toast: the app's toasts carry it in a view of their own. */
+    protected static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.msg)).getText().toString();
     }
 
     protected static <A extends Activity> A launch(Class<A> activityClass) {

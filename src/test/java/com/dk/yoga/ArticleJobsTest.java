@@ -70,11 +70,6 @@ public class ArticleJobsTest extends AppTestBase {
         return activity;
     }
 
-    /** The text of the app's toast, which shows its message in a view of its own. */
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg)).getText().toString();
-    }
-
     /** Taps the row with the given text in the bottom option sheet that is showing. */
     private static void chooseOption(String text) {
         idle();

@@ -129,12 +129,12 @@ public class GroupClassJobsTest extends AppTestBase {
         GroupCouseActivity detail = openClass("阴瑜伽小班", 1, "18:00");
         tap(detail.findViewById(R.id.cb_collection));
         idle();
-        assertEquals("收藏成功", toast());
+        assertEquals("收藏成功", toastText());
         CheckBox star = openClass("阴瑜伽小班", 1, "18:00").findViewById(R.id.cb_collection);
         assertTrue(star.isChecked());
         tap(star);
         idle();
-        assertEquals("取消收藏", toast());
+        assertEquals("取消收藏", toastText());
         assertFalse(((CheckBox) openClass("阴瑜伽小班", 1, "18:00").findViewById(R.id.cb_collection)).isChecked());
     }
 
@@ -152,7 +152,7 @@ public class GroupClassJobsTest extends AppTestBase {
         idle();
         tap(laidOut(trial.getWindow().getDecorView()).findViewById(R.id.tv_request));
         idle();
-        assertEquals("您已申请过该体验课", toast());
+        assertEquals("您已申请过该体验课", toastText());
         assertNull(shadowOf(trial).getNextStartedActivity());
     }
 
@@ -166,7 +166,7 @@ public class GroupClassJobsTest extends AppTestBase {
         tap(laidOut(grid).findViewHolderForAdapterPosition(0).itemView);
         tap(seats.findViewById(R.id.tv_com_select));
         idle();
-        assertEquals("操作成功，您已选择1号座位", toast());
+        assertEquals("操作成功，您已选择1号座位", toastText());
         SubCouseResultActivity result = follow(seats, SubCouseResultActivity.class);
         assertEquals("恭喜，选座成功！", text(result, R.id.tv_state));
     }
@@ -204,19 +204,5 @@ public class GroupClassJobsTest extends AppTestBase {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 8000);
         return view;
-    }
-    /** Taps a view as a person would: the app drops a second tap within 300 ms. */
-    private static void tap(View view) {
-        try {
-            Thread.sleep(310);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
-
-    /** The app's toasts carry their text in a view of their own. */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg)).getText().toString();
     }
 }

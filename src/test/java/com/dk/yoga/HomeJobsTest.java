@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,9 +36,9 @@ public class HomeJobsTest extends AppTestBase {
     public void choosingACityShowsThatCitysStoreOnHome() {
         consentGiven();
         MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.tv_address));
+        tap(main.findViewById(R.id.tv_address));
         SelectCurrentCityActivity cities = follow(main, SelectCurrentCityActivity.class);
-        click(rowWith(cities.findViewById(R.id.rv_hot_city), "广州市"));
+        tap(rowWith(cities.findViewById(R.id.rv_hot_city), "广州市"));
         idle();
         assertTrue(cities.isFinishing());
         assertEquals("广州市", text(main, R.id.tv_address));
@@ -50,15 +49,15 @@ public class HomeJobsTest extends AppTestBase {
     public void homeIconsAndBannersOpenTheirTargets() {
         consentGiven();
         MainActivity main = launch(MainActivity.class);
-        click(rowWith(main.findViewById(R.id.rv_couse_tab), "视频课").findViewById(R.id.iv_tab_icon));
+        tap(rowWith(main.findViewById(R.id.rv_couse_tab), "视频课").findViewById(R.id.iv_tab_icon));
         idle();
         follow(main, VideoCouseListActivity.class);
 
-        click(bannerPage(main, 0));
+        tap(bannerPage(main, 0));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         loginAs("13720001401");
-        click(bannerPage(main, 1));
+        tap(bannerPage(main, 1));
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("content").contains("十年专注瑜伽教学"));
@@ -82,9 +81,9 @@ public class HomeJobsTest extends AppTestBase {
         ShadowDialog.reset();
         MainActivity again = launch(MainActivity.class);
         assertNull(dialogWith(R.id.sv_view));
-        click(((android.view.ViewGroup) home(again).findViewById(R.id.vf_view)).getChildAt(0));
+        tap(((android.view.ViewGroup) home(again).findViewById(R.id.vf_view)).getChildAt(0));
         WebViewActivity web = follow(again, WebViewActivity.class);
-        assertEquals("https://m.studio.example/pages/mine/notice/index?uuid=846782090753224701",
+        assertEquals("https://m.studio.example/pages/mine/notice/index?uuid=846782090753224701&token=seed-token-13720001401",
                 shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
@@ -94,7 +93,7 @@ public class HomeJobsTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         Dialog coupons = dialogWith(R.id.rv_view);
         RecyclerView list = coupons.findViewById(R.id.rv_view);
-        click(rowWith(list, "满300减30").findViewById(R.id.tv_to_use));
+        tap(rowWith(list, "满300减30").findViewById(R.id.tv_to_use));
         idle();
         WebViewActivity web = follow(main, WebViewActivity.class);
         String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
@@ -108,12 +107,11 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void pickingADayListsThatDaysGroupClasses() {
         // 日期条按 android 的 DateUtils.isToday 找“今天”，它读 Robolectric 的时钟：先把时钟拨到此刻
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         consentGiven();
         MainActivity main = launch(MainActivity.class);
         RecyclerView days = main.findViewById(R.id.rv_date);
         assertEquals("今天", visibleTexts(row(days, 0)).get(0));
-        click(row(days, 1));
+        tap(row(days, 1));
         idle();
         List<String> classes = visibleTexts(main.findViewById(R.id.rv_group_content));
         assertTrue(classes.toString(), classes.contains("Mike | 12:00-13:00"));
@@ -126,7 +124,7 @@ public class HomeJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         idle();
         MainActivity main = follow(guide, MainActivity.class);
-        click(main.findViewById(R.id.iv_call_phone));
+        tap(main.findViewById(R.id.iv_call_phone));
         Dialog phone = ShadowDialog.getLatestDialog();
         assertEquals("电话：0755-26660001", ((TextView) phone.findViewById(R.id.tvMessage)).getText().toString());
         phone.findViewById(R.id.tvConfirm).performClick();
@@ -136,20 +134,10 @@ public class HomeJobsTest extends AppTestBase {
 
         // 未下发显示配置时只复制号码
         com.dk.yoga.util.MMKVManager.saveViewConfig(null);
-        click(main.findViewById(R.id.tv_contact));
+        tap(main.findViewById(R.id.tv_contact));
         assertEquals("号码已复制！", toastText());
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("0755-26660001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    /** Waits out the app's 300 ms double-tap filter (OnCLickUtils), then taps. */
-    static void click(View view) {
-        try {
-            Thread.sleep(310);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(view.performClick());
     }
 
     static String text(Activity activity, int id) {
@@ -176,11 +164,6 @@ public class HomeJobsTest extends AppTestBase {
         }
         throw new AssertionError("no home tab");
     }
-
-    static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg)).getText().toString();
-    }
-
     /** The dialog on screen that holds a view of that id. */
     static Dialog dialogWith(int id) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -27,7 +27,6 @@ import com.tencent.bugly.beta.Beta;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,11 +52,6 @@ public class LoginJobsTest extends AppTestBase {
 
     private static final String LOCATION_ASK = "我们需要获取您的位置权限，以便搜索并推荐最近的门店。";
 
-    @Before
-    public void dropOldSubscribers() {
-        dropEventBusSubscribers();
-    }
-
     @Test
     public void grantingLocationPicksTheNearestStoreAndOffersNotificationSettings() {
         consentGiven();
@@ -71,7 +65,7 @@ public class LoginJobsTest extends AppTestBase {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
 
         MainActivity main = launch(MainActivity.class);
-        click(dialogSaying(LOCATION_ASK).findViewById(R.id.tvConfirm));
+        tap(dialogSaying(LOCATION_ASK).findViewById(R.id.tvConfirm));
         idle();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         shadowOf(main.getApplication()).grantPermissions(request.requestedPermissions);
@@ -80,8 +74,8 @@ public class LoginJobsTest extends AppTestBase {
         idle();
         assertTrue(visibleTexts(main.getWindow().getDecorView()).contains("福田店"));
 
-        click(dialogSaying("请求通知权限，以发送课程有关通知，帮您更好地享受服务。").findViewById(R.id.tvConfirm));
-        click(dialogSaying("未开启消息通知可能会错过重要信息。现在开启吗？").findViewById(R.id.tvConfirm));
+        tap(dialogSaying("请求通知权限，以发送课程有关通知，帮您更好地享受服务。").findViewById(R.id.tvConfirm));
+        tap(dialogSaying("未开启消息通知可能会错过重要信息。现在开启吗？").findViewById(R.id.tvConfirm));
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
     }
@@ -90,13 +84,13 @@ public class LoginJobsTest extends AppTestBase {
     public void refusingLocationIsRememberedAndNotAskedAgain() {
         consentGiven();
         MainActivity main = launch(MainActivity.class);
-        click(dialogSaying(LOCATION_ASK).findViewById(R.id.tvConfirm));
+        tap(dialogSaying(LOCATION_ASK).findViewById(R.id.tvConfirm));
         idle();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         idle();
-        assertEquals("您已拒绝授权定位服务", toast());
+        assertEquals("您已拒绝授权定位服务", toastText());
 
         ShadowDialog.reset();
         launch(MainActivity.class);
@@ -107,9 +101,9 @@ public class LoginJobsTest extends AppTestBase {
     public void anUpdateDownloadedInTheBackgroundIsReported() {
         consentGiven();
         Beta.upgradeStateListener.onUpgrading(false);
-        assertEquals("正在后台下载中", toast());
+        assertEquals("正在后台下载中", toastText());
         Beta.upgradeStateListener.onDownloadCompleted(false);
-        assertEquals("下载完成", toast());
+        assertEquals("下载完成", toastText());
     }
 
     @Test
@@ -119,7 +113,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("验证码已发送到138****0000", text(fill, R.id.tv_show_phone));
         type(fill, R.id.view_input_code, SMS_CODE);
         MainActivity main = follow(fill, MainActivity.class);
-        click(main.findViewById(R.id.view_5));
+        tap(main.findViewById(R.id.view_5));
         idle();
         assertEquals("瑜伽小白", text(main, R.id.tv_user_name));
     }
@@ -129,13 +123,13 @@ public class LoginJobsTest extends AppTestBase {
         consentGiven();
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.ed_input_phone, MEMBER_PHONE);
-        click(login.findViewById(R.id.tv_get_code));
-        assertEquals("请确保您已经认真完整的阅读了隐私相关协议，并勾选选择框", toast());
+        tap(login.findViewById(R.id.tv_get_code));
+        assertEquals("请确保您已经认真完整的阅读了隐私相关协议，并勾选选择框", toastText());
         assertNull(shadowOf(login).getNextStartedActivity());
 
         FillInCodeActivity fill = askCode(MEMBER_PHONE);
         type(fill, R.id.view_input_code, "000000");
-        assertEquals("验证码错误", toast());
+        assertEquals("验证码错误", toastText());
         assertFalse(MMKVManager.isLogin());
     }
 
@@ -146,7 +140,7 @@ public class LoginJobsTest extends AppTestBase {
         type(fill, R.id.view_input_code, SMS_CODE);
         PersonalInformationActivity form = follow(fill, PersonalInformationActivity.class);
         MainActivity main = fillProfile(form, "新学员小周");
-        click(main.findViewById(R.id.view_5));
+        tap(main.findViewById(R.id.view_5));
         idle();
         assertEquals("新学员小周", text(main, R.id.tv_user_name));
     }
@@ -157,11 +151,11 @@ public class LoginJobsTest extends AppTestBase {
         FillInCodeActivity fill = askCode("13719990015");
         type(fill, R.id.view_input_code, SMS_CODE);
         PersonalInformationActivity form = follow(fill, PersonalInformationActivity.class);
-        click(form.findViewById(R.id.tv_post));
-        assertEquals("请填写名称", toast());
+        tap(form.findViewById(R.id.tv_post));
+        assertEquals("请填写名称", toastText());
         type(form, R.id.ed_name, "小周");
-        click(form.findViewById(R.id.tv_post));
-        assertEquals("请选择出生日期", toast());
+        tap(form.findViewById(R.id.tv_post));
+        assertEquals("请选择出生日期", toastText());
         assertFalse(MMKVManager.isLogin());
     }
 
@@ -170,12 +164,12 @@ public class LoginJobsTest extends AppTestBase {
         consentGiven();
         installed("com.tencent.mm");
         LoginActivity login = launch(LoginActivity.class);
-        click(login.findViewById(R.id.cb_view));
-        click(login.findViewById(R.id.iv_wechat_login));
+        tap(login.findViewById(R.id.cb_view));
+        tap(login.findViewById(R.id.iv_wechat_login));
         wechatAnswers("wx-code-job6");
         BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
         type(bind, R.id.ed_input_phone, "13719990006");
-        click(bind.findViewById(R.id.tv_next));
+        tap(bind.findViewById(R.id.tv_next));
         idle();
         FillInCodeActivity fill = follow(bind, FillInCodeActivity.class);
         type(fill, R.id.view_input_code, SMS_CODE);
@@ -186,8 +180,8 @@ public class LoginJobsTest extends AppTestBase {
         MMKVManager.saveUserInfo(new UserInfoModel());
         dropEventBusSubscribers();
         LoginActivity again = launch(LoginActivity.class);
-        click(again.findViewById(R.id.cb_view));
-        click(again.findViewById(R.id.iv_wechat_login));
+        tap(again.findViewById(R.id.cb_view));
+        tap(again.findViewById(R.id.iv_wechat_login));
         wechatAnswers("wx-code-job6");
         follow(again, MainActivity.class);
         assertEquals("微信学员", MMKVManager.getUserInfo().getUser_vo().getNick_name());
@@ -197,8 +191,8 @@ public class LoginJobsTest extends AppTestBase {
     public void wechatLoginWithoutTheWechatAppSaysSo() {
         consentGiven();
         LoginActivity login = launch(LoginActivity.class);
-        click(login.findViewById(R.id.cb_view));
-        click(login.findViewById(R.id.iv_wechat_login));
+        tap(login.findViewById(R.id.cb_view));
+        tap(login.findViewById(R.id.iv_wechat_login));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("未安装微信", ((TextView) popup.findViewById(R.id.tv_message)).getText().toString());
     }
@@ -209,17 +203,17 @@ public class LoginJobsTest extends AppTestBase {
     static FillInCodeActivity askCode(String phone) {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.ed_input_phone, phone);
-        click(login.findViewById(R.id.cb_view));
-        click(login.findViewById(R.id.tv_get_code));
+        tap(login.findViewById(R.id.cb_view));
+        tap(login.findViewById(R.id.tv_get_code));
         return follow(login, FillInCodeActivity.class);
     }
 
     /** Name typed, birthday picked as the date dialog offers it, posted; the home it opens. */
     private static MainActivity fillProfile(PersonalInformationActivity form, String name) {
         type(form, R.id.ed_name, name);
-        click(form.findViewById(R.id.tv_select_birthday));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comp));
-        click(form.findViewById(R.id.tv_post));
+        tap(form.findViewById(R.id.tv_select_birthday));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comp));
+        tap(form.findViewById(R.id.tv_post));
         idle();
         return follow(form, MainActivity.class);
     }
@@ -247,20 +241,6 @@ public class LoginJobsTest extends AppTestBase {
         for (Object subscriber : new ArrayList<>(subscribers.keySet())) EventBus.getDefault().unregister(subscriber);
     }
 
-    private static long lastClick;
-
-    /** Clicks as a person does, slower than the app's 300 ms double-tap filter (which reads the real clock). */
-    static void click(View view) {
-        long wait = lastClick + 310 - System.currentTimeMillis();
-        try {
-            if (wait > 0) Thread.sleep(wait);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        lastClick = System.currentTimeMillis();
-        idle();
-    }
 
     /** The showing dialog with this message, or null. */
     static Dialog dialogSaying(String message) {
@@ -269,12 +249,6 @@ public class LoginJobsTest extends AppTestBase {
             if (dialog.isShowing() && view instanceof TextView && message.equals(((TextView) view).getText().toString())) return dialog;
         }
         return null;
-    }
-
-    /** The app's toasts carry their text in their own view. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.msg)).getText().toString();
     }
 
     static void type(Activity activity, int id, String text) {

@@ -103,18 +103,4 @@ public class MyBookingJobsTest extends AppTestBase {
         }
         return names;
     }
-    /** Taps a view as a person would: the app drops a second tap within 300 ms. */
-    private static void tap(View view) {
-        try {
-            Thread.sleep(310);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
-
-    /** The app's toasts carry their text in a view of their own. */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg)).getText().toString();
-    }
 }

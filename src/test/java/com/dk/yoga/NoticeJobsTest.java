@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.dk.yoga.HomeJobsTest.click;
 import static com.dk.yoga.HomeJobsTest.rowWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +35,7 @@ public class NoticeJobsTest extends AppTestBase {
         NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class, intent).setup().get();
         idle();
         RecyclerView list = notices.findViewById(R.id.rv_data);
-        click(rowWith(list, "门店消防演练"));
+        tap(rowWith(list, "门店消防演练"));
         WebViewActivity page = follow(notices, WebViewActivity.class);
         assertEquals("本周三下午门店进行消防演练，课程照常。", page.getIntent().getStringExtra("content"));
     }
@@ -46,13 +45,13 @@ public class NoticeJobsTest extends AppTestBase {
         loginAs("13720001403");
         MainActivity main = launch(MainActivity.class);
         openMyTab(main);
-        click(main.findViewById(R.id.iv_settings));
+        tap(main.findViewById(R.id.iv_settings));
         SettingsActivity settings = follow(main, SettingsActivity.class);
-        click(settings.findViewById(R.id.ll_notice_settings));
+        tap(settings.findViewById(R.id.ll_notice_settings));
         MessageNoticeSettingsActivity switches = follow(settings, MessageNoticeSettingsActivity.class);
         CheckBox classes = switches.findViewById(R.id.cb_couse_message);
         assertTrue(classes.isChecked());
-        click(classes);
+        tap(classes);
         idle();
 
         // 本地开关清掉后，从“我的”重新读取服务端的设置
@@ -66,7 +65,7 @@ public class NoticeJobsTest extends AppTestBase {
     /** The My tab is tapped on view5, the cover over rb_my, which has no id of its own. */
     private static void openMyTab(MainActivity main) {
         ActivityMainBinding binding = DataBindingUtil.findBinding(main.findViewById(R.id.rb_my));
-        click(binding.view5);
+        tap(binding.view5);
         idle();
     }
 }

@@ -1,7 +1,6 @@
 package com.dk.yoga;
 
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +32,6 @@ public class PrivateCoachJobsTest extends AppTestBase {
     /** The device's clock shows the real date, so that the date strips find 今天. */
     @Before
     public void deviceClockIsNow() {
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     }
 
     @Test
@@ -103,19 +101,4 @@ public class PrivateCoachJobsTest extends AppTestBase {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg)).getText().toString();
-    }
-
-    /** A tap, after the app's 300 ms guard against double taps. */
-    static void tap(View view) {
-        try {
-            Thread.sleep(310);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        idle();
-    }
 }

@@ -2,7 +2,6 @@ package com.dk.yoga;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import static com.dk.yoga.HomeJobsTest.click;
 import static com.dk.yoga.HomeJobsTest.home;
 import static com.dk.yoga.HomeJobsTest.rowWith;
 import static com.dk.yoga.HomeJobsTest.text;
@@ -37,10 +35,10 @@ public class StoreJobsTest extends AppTestBase {
     public void switchingStoreFromTheListMakesItMyStoreOnHome() {
         consentGiven();
         MainActivity main = launch(MainActivity.class);
-        click(home(main).findViewById(R.id.tv_change_stores));
+        tap(home(main).findViewById(R.id.tv_change_stores));
         StoresSelectActivity select = follow(main, StoresSelectActivity.class);
         RecyclerView stores = fragment(select, StoresSelectFragment.class).findViewById(R.id.rv_stores);
-        click(rowWith(stores, "福田店"));
+        tap(rowWith(stores, "福田店"));
         idle();
         assertTrue(select.isFinishing());
         assertEquals("福田店", text(main, R.id.tv_stores_name));
@@ -57,14 +55,14 @@ public class StoreJobsTest extends AppTestBase {
         idle();
         ViewGroup map = fragment(select, StoresMapFragment.class).findViewById(R.id.map);
         assertEquals(3, map.getChildCount()); // 两家深圳门店与“我的位置”
-        click(map.getChildAt(0));
+        tap(map.getChildAt(0));
         MapsNavigationActivity navigation = follow(select, MapsNavigationActivity.class);
         assertEquals("南山旗舰店", text(navigation, R.id.tv_stores_name));
 
         PackageInfo gaode = new PackageInfo();
         gaode.packageName = "com.autonavi.minimap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gaode);
-        click(navigation.findViewById(R.id.iv_to_navigation));
+        tap(navigation.findViewById(R.id.iv_to_navigation));
         Intent route = shadowOf(navigation).getNextStartedActivity();
         assertTrue(route.getDataString(), route.getDataString().startsWith("androidamap://route/plan?")
                 && route.getDataString().contains("&dlat=22.5329&dlon=113.9305&dname=南山旗舰店"));
@@ -73,10 +71,9 @@ public class StoreJobsTest extends AppTestBase {
     @Test
     public void storeDetailShowsTheStoreItsClassesAndCoaches() {
         // 日期条按 android 的 DateUtils.isToday 找“今天”，它读 Robolectric 的时钟：先把时钟拨到此刻
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         consentGiven();
         MainActivity main = launch(MainActivity.class);
-        click(home(main).findViewById(R.id.rl_store_view));
+        tap(home(main).findViewById(R.id.rl_store_view));
         StoresInfoActivity store = follow(main, StoresInfoActivity.class);
         assertEquals("南山旗舰店", text(store, R.id.tv_stores_name));
         assertEquals("广东省深圳市南山区科技园南路88号2楼", text(store, R.id.tv_address));

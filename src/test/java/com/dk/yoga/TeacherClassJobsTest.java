@@ -17,8 +17,6 @@ import java.util.List;
 
 import static com.dk.yoga.PrivateCoachJobsTest.row;
 import static com.dk.yoga.PrivateCoachJobsTest.rowWith;
-import static com.dk.yoga.PrivateCoachJobsTest.tap;
-import static com.dk.yoga.PrivateCoachJobsTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +78,7 @@ public class TeacherClassJobsTest extends AppTestBase {
         tap(main.findViewById(R.id.ll_to_teacher_class));
         WebViewActivity web = follow(main, WebViewActivity.class);
         WebView page = findWebView(web.getWindow().getDecorView());
-        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/pages/mine/class/index"));
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/pages/mine/class/index?token=seed-token-13740000002"));
     }
 
     /** The home icon 名师教培班 (活动中心) opens the class list of my store. */

@@ -27,8 +27,6 @@ import java.util.List;
 
 import static com.dk.yoga.PrivateCoachJobsTest.row;
 import static com.dk.yoga.PrivateCoachJobsTest.rowWith;
-import static com.dk.yoga.PrivateCoachJobsTest.tap;
-import static com.dk.yoga.PrivateCoachJobsTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

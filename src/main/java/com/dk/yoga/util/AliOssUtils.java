@@ -30,7 +30,7 @@ import java.util.concurrent.TimeoutException;
  */
 public class AliOssUtils {
 
-    public final static String ALI_OSS_URL = "https://demo-bucket.example/";
+    public final static String ALI_OSS_URL = System.getProperty("yoga.oss.url", "https://demo-bucket.example/");
 
 
     // STS 临时授权
@@ -73,7 +73,7 @@ public class AliOssUtils {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
         // The client is bound to the application context, so it outlives any activity.
-        oss = new OSSClient(MyApp.getInstance().getApplicationContext(), "http://oss-cn-shenzhen.aliyuncs.com", ossCredentialProvider, conf);
+        oss = new OSSClient(MyApp.getInstance().getApplicationContext(), System.getProperty("yoga.oss.endpoint", "http://oss-cn-shenzhen.aliyuncs.com"), ossCredentialProvider, conf);
     }
 
     /**

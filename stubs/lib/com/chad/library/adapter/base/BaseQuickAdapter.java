@@ -100,11 +100,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // 空布局的父控件是RecyclerView，所以要先绑定（bindToRecyclerView、setOnLoadMoreListener或setAdapter）
     public void setEmptyView(@LayoutRes int layoutResId) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(layoutResId, recyclerView, false);
+        // 只在新建时设布局参数：空布局已在列表里时，换掉它的LayoutParams会丢掉其中的ViewHolder
         if (emptyLayout == null) {
             emptyLayout = new FrameLayout(view.getContext());
+            ViewGroup.LayoutParams lp = view.getLayoutParams();
+            emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(lp.width, lp.height));
         }
-        ViewGroup.LayoutParams lp = view.getLayoutParams();
-        emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(lp.width, lp.height));
         emptyLayout.removeAllViews();
         emptyLayout.addView(view);
         notifyDataSetChanged();

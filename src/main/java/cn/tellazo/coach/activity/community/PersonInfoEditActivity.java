@@ -309,8 +309,7 @@ public class PersonInfoEditActivity extends BaseActivity<ActivityPersonInfoEditB
                                     }
                                     showLoadingDialog();
                                     try {
-                                        // On success the loading dialog stays up here. Only the
-                                        // error and timeout paths close it.
+                                        // On success uploadAvatar closes the loading dialog.
                                         AliOssUtils
                                                 .getInstance(aliOssModel)
                                                 .uploadFile(uris)
@@ -346,6 +345,7 @@ public class PersonInfoEditActivity extends BaseActivity<ActivityPersonInfoEditB
                                 .build()
                 )
                 .doOnNext(s -> {
+                    dismmisLoadingDialog();
                     Log.e("aaaa", "pic url = " + urls.get(0));
                     LoadIamgeUtil.loadingImage(urls.get(0), binding.ivAvatar);
 
@@ -355,6 +355,7 @@ public class PersonInfoEditActivity extends BaseActivity<ActivityPersonInfoEditB
                     EventBus.getDefault().post(new UserAvatarChangeEvent());
                 })
                 .doOnError(throwable -> {
+                    dismmisLoadingDialog();
                 })
                 .subscribe(new EmptyObserver());
 

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 import com.dk.yoga.R;
 import com.dk.yoga.base.BaseActivity;
 import com.dk.yoga.databinding.ActivityWebviewBinding;
+import com.dk.yoga.util.MMKVManager;
 import com.dk.yoga.util.WebviewAcitivitySoftInputHelper;
 
 /**
@@ -60,7 +61,12 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
             binding.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
             return;
         }
-        binding.webView.loadUrl(getIntent().getStringExtra("url"));
+        String url = getIntent().getStringExtra("url");
+        // 站内H5页面拼接token，外链等传了not_add_h5的不改动
+        if (!getIntent().getBooleanExtra("not_add_h5", false)) {
+            url += (url.contains("?") ? "&" : "?") + "token=" + MMKVManager.getToken();
+        }
+        binding.webView.loadUrl(url);
     }
 
     /**

@@ -59,8 +59,7 @@ public class GroupFindCouseAdapter extends BaseAdapter<SearchCouseModel, Adapter
         String couseTime = data.get(position).getStaff_name() + " | " + data.get(position).getStart_time() + "-" + data.get(position).getEnd_time();
         holder.vdb.tvTime.setText(couseTime);
 
-        // The tag is appended without clearing the container, so a recycled holder gains one extra
-        // tag on each bind.
+        holder.vdb.llTagView.removeAllViews();
         TextView textView = (TextView) LayoutInflater.from(holder.itemView.getContext()).inflate(R.layout.view_couse_tag, null, false);
         textView.setText(data.get(position).getCourse_diff_level() <= 3 ? "低难度" : "高难度");
         holder.vdb.llTagView.addView(textView);
