@@ -18,9 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,10 @@ import com.dk.yoga.bo.RequestLoginBO;
 import com.dk.yoga.controller.LoginController;
 import com.dk.yoga.util.AppInit;
 import com.dk.yoga.util.MMKVManager;
+import com.dk.yoga.util.WxApiUtils;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mmkv.MMKV;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -50,11 +55,17 @@ public abstract class AppTestBase {
 
     protected static StudioServer server;
 
+    /** What the app hands to WeChat once {@link #wechatRecords()} stands in for the SDK's sender. */
+    protected final List<BaseReq> sentToWechat = new ArrayList<>();
+    private IWXAPI wechatApi;
+
     @Before
     public void setUpServer() throws IOException {
         if (server == null) {
             server = StudioServer.start(0);
             System.setProperty("yoga.api.base", server.baseUrl());
+            System.setProperty("yoga.oss.endpoint", server.baseUrl().replace("/v1/", ""));
+            System.setProperty("yoga.oss.url", server.baseUrl().replace("/v1/", "/demo-bucket/"));
         }
         // Robolectric's clock starts at a fixed date; the app's "today" is the server's real one.
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
@@ -65,11 +76,30 @@ public abstract class AppTestBase {
 
     /** Screens of a finished test stay registered on EventBus: the next test gets a bus of its own. */
     @After
-    public void resetSchedulersAndBus() throws ReflectiveOperationException {
+    public void resetSchedulersAndBus() {
+        if (wechatApi != null) ReflectionHelpers.setField(WxApiUtils.getInstance(), "api", wechatApi);
         RxJavaPlugins.reset();
-        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
-        defaultBus.setAccessible(true);
-        defaultBus.set(null, null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    /** WeChat is not on this device: the requests the app hands its SDK are kept for the test to read. */
+    protected void wechatRecords() {
+        wechatApi = WxApiUtils.getInstance().getApi();
+        IWXAPI recorder = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) return sentToWechat.add((BaseReq) args[0]);
+                    return method.invoke(wechatApi, args);
+                });
+        ReflectionHelpers.setField(WxApiUtils.getInstance(), "api", recorder);
+    }
+
+    /** A share's image is fetched on a thread of its own: waits for the n-th request to WeChat. */
+    protected SendMessageToWX.Req sentToWechat(int n) throws InterruptedException {
+        for (int i = 0; i < 300 && sentToWechat.size() < n; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return (SendMessageToWX.Req) sentToWechat.get(n - 1);
     }
 
     /** The state after the consent on first launch was accepted, as GuideActivity leaves it. */

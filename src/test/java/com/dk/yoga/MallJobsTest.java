@@ -14,26 +14,18 @@ import com.dk.yoga.activity.login.FillInCodeActivity;
 import com.dk.yoga.activity.login.LoginActivity;
 import com.dk.yoga.activity.stores.StoresInfoActivity;
 import com.dk.yoga.fragment.mall.MallFragment;
-import com.dk.yoga.util.WxApiUtils;
 import com.dk.yoga.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,13 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 79-83: the H5 mall tab and its JavaScript bridge, called as the page's script calls it. */
 public class MallJobsTest extends AppTestBase {
 
-    private final List<BaseReq> sentToWechat = new ArrayList<>();
-    private IWXAPI wechatApi;
-
-    @After
-    public void wechatBack() {
-        if (wechatApi != null) ReflectionHelpers.setField(WxApiUtils.getInstance(), "api", wechatApi);
-    }
 
     @Test
     public void shoppingInTheMallTabHandsThePageTheSessionAndLocation() {
@@ -124,11 +109,7 @@ public class MallJobsTest extends AppTestBase {
                 + "\",\"path\":\"/pages/goods/detail?goodsId=12\"}");
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.tv_share_weixin).performClick();
-        for (int i = 0; i < 200 && sentToWechat.isEmpty(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        SendMessageToWX.Req card = (SendMessageToWX.Req) sentToWechat.get(0);
+        SendMessageToWX.Req card = sentToWechat(1);
         assertEquals(SendMessageToWX.Req.WXSceneSession, card.scene);
         assertEquals("春季年卡", card.message.title);
         assertEquals("/pages/goods/detail?goodsId=12", ((WXMiniProgramObject) card.message.mediaObject).path);
@@ -168,17 +149,6 @@ public class MallJobsTest extends AppTestBase {
     private static String started(MainActivity main, String key) {
         Intent intent = shadowOf(main).getNextStartedActivity();
         return intent.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + intent.getStringExtra(key);
-    }
-
-    /** WeChat is not on this device: what the app hands to it is kept for the test to read. */
-    private void wechatRecords() {
-        wechatApi = WxApiUtils.getInstance().getApi();
-        IWXAPI recorder = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) return sentToWechat.add((BaseReq) args[0]);
-                    return method.invoke(wechatApi, args);
-                });
-        ReflectionHelpers.setField(WxApiUtils.getInstance(), "api", recorder);
     }
 
     /** WeChat hands the payment result back through the app's callback activity. */

@@ -21,7 +21,6 @@ import com.dk.yoga.util.MMKVManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 

@@ -14,7 +14,6 @@ import com.dk.yoga.activity.couse.have.SubCouseInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;

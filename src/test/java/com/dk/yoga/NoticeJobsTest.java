@@ -21,7 +21,6 @@ import static com.dk.yoga.HomeJobsTest.rowWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 51-52: notices and notification settings. */
 public class NoticeJobsTest extends AppTestBase {

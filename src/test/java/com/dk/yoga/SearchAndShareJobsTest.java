@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,24 +17,17 @@ import com.dk.yoga.controller.SearchController;
 import com.dk.yoga.controller.TeacherClassController;
 import com.dk.yoga.model.SearchCouseModel;
 import com.dk.yoga.model.TeacherClassListModel;
-import com.dk.yoga.util.WxApiUtils;
 import com.dk.yoga.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,21 +41,14 @@ public class SearchAndShareJobsTest extends AppTestBase {
 
     private static final String STORE = "846782090753224701";
 
-    private final List<BaseReq> sentToWechat = new ArrayList<>();
-    private IWXAPI wechatApi;
-
-    @After
-    public void wechatBack() {
-        if (wechatApi != null) ReflectionHelpers.setField(WxApiUtils.getInstance(), "api", wechatApi);
-    }
 
     @Test
     public void searchingClassesByCoachOpensTheClassAndKeepsTheKeyword() {
         consentGiven();
         MainActivity main = launch(MainActivity.class);
-        press(main.findViewById(R.id.view_3));
+        tap(main.findViewById(R.id.view_3));
         idle();
-        press(main.findViewById(R.id.iv_right));
+        tap(main.findViewById(R.id.iv_right));
         SearchTrainerActivity search = follow(main, SearchTrainerActivity.class);
         searchFor(search, "Mike");
         RecyclerView results = laidOut(search.findViewById(R.id.rv_search_data));
@@ -72,15 +57,15 @@ public class SearchAndShareJobsTest extends AppTestBase {
         results.getAdapter().notifyDataSetChanged();
         ViewGroup tags = laidOut(results).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_tag_view);
         assertEquals("a row redrawn keeps one difficulty tag", 1, tags.getChildCount());
-        press(results.findViewHolderForAdapterPosition(0).itemView);
+        tap(results.findViewHolderForAdapterPosition(0).itemView);
         GroupCouseActivity detail = follow(search, GroupCouseActivity.class);
         assertTrue(visibleTexts(laidOut(detail.getWindow().getDecorView())).containsAll(List.of("流瑜伽", "Mike")));
 
-        press(main.findViewById(R.id.iv_right));
+        tap(main.findViewById(R.id.iv_right));
         SearchTrainerActivity again = follow(main, SearchTrainerActivity.class);
         RecyclerView history = laidOut(again.findViewById(R.id.rv_record));
         assertEquals(List.of("Mike"), visibleTexts(history));
-        press(history.findViewHolderForAdapterPosition(0).itemView);
+        tap(history.findViewHolderForAdapterPosition(0).itemView);
         idle();
         assertTrue(visibleTexts(laidOut(again.findViewById(R.id.rv_search_data))).contains("流瑜伽"));
     }
@@ -94,7 +79,7 @@ public class SearchAndShareJobsTest extends AppTestBase {
         SearchTrainerActivity search = Robolectric.buildActivity(SearchTrainerActivity.class, intent).setup().get();
         idle();
         searchFor(search, "  ");
-        assertEquals("请输入搜素内容", shownToast());
+        assertEquals("请输入搜素内容", toastText());
         searchFor(search, "空中瑜伽");
         assertTrue(visibleTexts(search.getWindow().getDecorView()).contains("没有搜索到相关内容"));
         assertFalse(search.findViewById(R.id.rv_search_data).isShown());
@@ -106,8 +91,8 @@ public class SearchAndShareJobsTest extends AppTestBase {
         SearchCouseModel flow = firstFound("流瑜伽");
         GroupCouseActivity detail = openClass(flow);
         wechatRecords();
-        press(detail.findViewById(R.id.tv_share));
-        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_weixin));
+        tap(detail.findViewById(R.id.tv_share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_weixin));
         SendMessageToWX.Req card = sentToWechat(1);
         assertEquals(SendMessageToWX.Req.WXSceneSession, card.scene);
         assertEquals("流瑜伽", card.message.title);
@@ -115,7 +100,7 @@ public class SearchAndShareJobsTest extends AppTestBase {
         assertTrue(path, path.startsWith("/pagesA/appointment/detail?token=seed-token-" + MEMBER_PHONE + "&uuid=" + flow.getSchedules_uuid()));
         assertTrue(card.message.thumbData.length > 0);
 
-        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_friend));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_friend));
         SendMessageToWX.Req moments = sentToWechat(2);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
         String url = ((WXWebpageObject) moments.message.mediaObject).webpageUrl;
@@ -132,9 +117,9 @@ public class SearchAndShareJobsTest extends AppTestBase {
         TeacherClassCouseActivity detail = Robolectric.buildActivity(TeacherClassCouseActivity.class, intent).setup().get();
         idle();
         wechatRecords();
-        press(detail.findViewById(R.id.tv_share));
+        tap(detail.findViewById(R.id.tv_share));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        press(sheet.findViewById(R.id.tv_share_friend));
+        tap(sheet.findViewById(R.id.tv_share_friend));
         SendMessageToWX.Req moments = sentToWechat(1);
         assertEquals("哈他瑜伽教培班", moments.message.title);
         assertTrue(((WXWebpageObject) moments.message.mediaObject).webpageUrl.contains("uuid=" + classes.get(0).getUuid()));
@@ -152,8 +137,8 @@ public class SearchAndShareJobsTest extends AppTestBase {
         consentGiven();
         GroupCouseActivity detail = openClass(firstFound("流瑜伽"));
         wechatRecords();
-        press(detail.findViewById(R.id.tv_share));
-        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_friend));
+        tap(detail.findViewById(R.id.tv_share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_friend));
         idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertTrue(sentToWechat.isEmpty());
@@ -182,44 +167,10 @@ public class SearchAndShareJobsTest extends AppTestBase {
         return activity;
     }
 
-    /** WeChat is not on this device: what the app hands to it is kept for the test to read. */
-    private void wechatRecords() {
-        wechatApi = WxApiUtils.getInstance().getApi();
-        IWXAPI recorder = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) return sentToWechat.add((BaseReq) args[0]);
-                    return method.invoke(wechatApi, args);
-                });
-        ReflectionHelpers.setField(WxApiUtils.getInstance(), "api", recorder);
-    }
-
-    /** The share's image is fetched on a thread of its own: waits for the n-th request to WeChat. */
-    private SendMessageToWX.Req sentToWechat(int n) throws InterruptedException {
-        for (int i = 0; i < 300 && sentToWechat.size() < n; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        return (SendMessageToWX.Req) sentToWechat.get(n - 1);
-    }
-
     private static <V extends View> V laidOut(V view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 8000);
         return view;
     }
 
-    /** Taps a view as a person would: the app drops a second tap within 300 ms. */
-    private static void press(View view) {
-        try {
-            Thread.sleep(310);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
-
-    /** The app's toasts carry their text in a view of their own. */
-    private static String shownToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg)).getText().toString();
-    }
 }

@@ -1,7 +1,6 @@
 package com.dk.yoga;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;

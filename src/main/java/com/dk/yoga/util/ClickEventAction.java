@@ -140,8 +140,6 @@ public class ClickEventAction {
                 break;
 
             case 18://开拓城市
-                // Unlike the banner version of this case, the icon's uuid is carried with the
-                // event.
                 EventBus.getDefault().post(new NavigationActionEvent(99, homeIconsModel.getUuid()));
                 break;
 
@@ -266,8 +264,7 @@ public class ClickEventAction {
                 WebViewActivity.start(context, bannersModel.getJump_url() + "?uuid=" + bannersModel.getJump_target_uuid(), "外链", true);
                 break;
             case 18://开拓城市
-                // No uuid is passed here, unlike the icon version of this case.
-                EventBus.getDefault().post(new NavigationActionEvent(99));
+                EventBus.getDefault().post(new NavigationActionEvent(99, bannersModel.getJump_target_uuid()));
                 break;
 
             case 19://微信客服
