@@ -170,14 +170,7 @@ class CourseRoutes {
             if (card == null || !card.user_uuid.equals(r.user.uuid)) throw new StudioServer.Fail("用户会员卡不能为空");
             String why = usable(c, card, sc.date);
             if (why != null) throw new StudioServer.Fail(why);
-            State.Appointment a = new State.Appointment();
-            a.uuid = st.id();
-            a.user_uuid = r.user.uuid;
-            a.schedule_uuid = sc.uuid;
-            a.user_card_uuid = card.uuid;
-            a.card_type = card.type;
-            a.remark = r.b("remark");
-            a.subscribe_time = st.now();
+            State.Appointment a = appointment(st, r, sc, card);
             if (status == 5) {
                 a.status = 2;
             } else {
@@ -438,14 +431,7 @@ class CourseRoutes {
             sc.size = 1;
             sc.adhoc = true;
             st.schedules.put(sc.uuid, sc);
-            State.Appointment a = new State.Appointment();
-            a.uuid = st.id();
-            a.user_uuid = r.user.uuid;
-            a.schedule_uuid = sc.uuid;
-            a.user_card_uuid = card.uuid;
-            a.card_type = card.type;
-            a.remark = r.b("remark");
-            a.subscribe_time = st.now();
+            State.Appointment a = appointment(st, r, sc, card);
             a.status = 1;
             charge(a, c, card);
             st.appointments.put(a.uuid, a);
@@ -688,5 +674,17 @@ class CourseRoutes {
                 "subscribe_time", a.subscribe_time.format(State.FULL), "cancel_reason", a.cancel_reason, "is_no_sign", 0,
                 "is_can_cancel", canCancel(st, a), "is_can_sign", canSign(st, a), "is_comment", comment == null ? 0 : 1,
                 "is_can_comment", a.status == 3 && comment == null ? 1 : 0);
+    }
+
+    private static State.Appointment appointment(State st, StudioServer.Req r, State.Schedule sc, State.UserCard card) {
+        State.Appointment a = new State.Appointment();
+        a.uuid = st.id();
+        a.user_uuid = r.user.uuid;
+        a.schedule_uuid = sc.uuid;
+        a.user_card_uuid = card.uuid;
+        a.card_type = card.type;
+        a.remark = r.b("remark");
+        a.subscribe_time = st.now();
+        return a;
     }
 }
