@@ -19,7 +19,6 @@ import java.util.concurrent.TimeUnit;
 import static com.dk.yoga.LoginJobsTest.askCode;
 import static com.dk.yoga.LoginJobsTest.dialogSaying;
 import static com.dk.yoga.LoginJobsTest.installed;
-import static com.dk.yoga.LoginJobsTest.text;
 import static com.dk.yoga.LoginJobsTest.type;
 import static com.dk.yoga.LoginJobsTest.wechatAnswers;
 import static org.junit.Assert.assertEquals;

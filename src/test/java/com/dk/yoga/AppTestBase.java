@@ -158,6 +158,10 @@ public abstract class AppTestBase {
         idle();
     }
 
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The text of the latest toast: the app's toasts carry it in a view of their own. */
     protected static String toastText() {
         Toast toast = ShadowToast.getLatestToast();

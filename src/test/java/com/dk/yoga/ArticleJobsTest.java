@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dk.yoga.activity.GuideActivity;
-import com.dk.yoga.util.MMKVManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,12 +34,6 @@ public class ArticleJobsTest extends AppTestBase {
 
     private static final String READER_PHONE = "13760000001";
     private static final String AUTHOR_PHONE = "13760000002";
-
-    /** Logs in as AppTestBase does and waits until the app has stored the account. */
-    private static void login(String phone) {
-        loginAs(phone);
-        for (int i = 0; i < 100 && MMKVManager.getUserInfo() == null; i++) idle();
-    }
 
     /** The uuid of a post in the recommended feed, found by its title. */
     private static String postTitled(String title) {
@@ -86,7 +79,7 @@ public class ArticleJobsTest extends AppTestBase {
 
     @Test
     public void readingAPictureArticleShowsItsTextAndComments() {
-        login(READER_PHONE);
+        loginAs(READER_PHONE);
         ArticleDetailActivity article = openArticle(postTitled("今日晨练打卡"));
         List<String> texts = visibleTexts(article.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("今日晨练打卡") && texts.contains("清晨的拜日式，开启元气一天。"));
@@ -96,7 +89,7 @@ public class ArticleJobsTest extends AppTestBase {
 
     @Test
     public void likingAPostCountsAndUnlikingTakesItBack() {
-        login(READER_PHONE);
+        loginAs(READER_PHONE);
         String post = newPost("点赞用的文章");
         ArticleDetailActivity article = openArticle(post);
         article.findViewById(R.id.ll_like_frame).performClick();
@@ -109,7 +102,7 @@ public class ArticleJobsTest extends AppTestBase {
 
     @Test
     public void reportingSomeoneElsesPostFilesTheReport() {
-        login(READER_PHONE);
+        loginAs(READER_PHONE);
         ArticleDetailActivity article = openArticle(postTitled("阿木的第一次打卡"));
         article.findViewById(R.id.iv_option).performClick();
         chooseOption("举报");
@@ -124,7 +117,7 @@ public class ArticleJobsTest extends AppTestBase {
 
     @Test
     public void deletingMyPostRemovesItFromTheFeed() {
-        login(AUTHOR_PHONE);
+        loginAs(AUTHOR_PHONE);
         follow(launch(GuideActivity.class), MainActivity.class);
         String post = newPost("马上删除的文章");
         ArticleDetailActivity article = openArticle(post);

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dk.yoga.adapter.FragmentAdapter;
-import com.dk.yoga.util.MMKVManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,11 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ClubJobsTest extends AppTestBase {
 
-    private static void login(String phone) {
-        loginAs(phone);
-        for (int i = 0; i < 100 && MMKVManager.getUserInfo() == null; i++) idle();
-    }
-
     /** The row of the list that shows the given text (a comment's text is followed by its time). */
     private static View rowWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -85,13 +79,9 @@ public class ClubJobsTest extends AppTestBase {
         return activity;
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString().trim();
-    }
-
     @Test
     public void browsingCommunitiesByCategoryAndMineOpensACommunityWithItsPosts() {
-        login("13790000003");
+        loginAs("13790000003");
         AllCommunityActivity all = launch(AllCommunityActivity.class);
         List<String> found = visibleTexts(all.findViewById(R.id.vp_pager));
         assertTrue(found.toString(), found.containsAll(List.of("精选", "瑜伽", "普拉提", "南山瑜伽社", "晨读瑜伽会")));
@@ -121,7 +111,7 @@ public class ClubJobsTest extends AppTestBase {
 
     @Test
     public void joiningACommunityCountsMeInAndLeavingTakesMeOut() {
-        login("13790000001");
+        loginAs("13790000001");
         String uuid = communityNamed("晨读瑜伽会");
         CommunityActivity club = openCommunity(uuid);
         assertEquals("加入", text(club, R.id.tv_follow_status));
@@ -139,7 +129,7 @@ public class ClubJobsTest extends AppTestBase {
 
     @Test
     public void creatingACommunityAsACoachListsItAmongMine() throws IOException {
-        login("13790000002");
+        loginAs("13790000002");
         File cover = new File(Environment.getExternalStorageDirectory(), "cover.png");
         try (FileOutputStream out = new FileOutputStream(cover)) {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
@@ -177,7 +167,7 @@ public class ClubJobsTest extends AppTestBase {
 
     @Test
     public void editingAndDeletingMyCommunity() {
-        login("13790000002");
+        loginAs("13790000002");
         String uuid = communityNamed("周末瑜伽会");
         CommunityActivity club = openCommunity(uuid);
         assertEquals("编辑社区", text(club, R.id.tv_person_page_btn));
@@ -199,7 +189,7 @@ public class ClubJobsTest extends AppTestBase {
 
     @Test
     public void removingAMemberAndPinningAPostInMyCommunity() {
-        login("13790000002");
+        loginAs("13790000002");
         String uuid = communityNamed("晨读瑜伽会");
         CommunityActivity club = openCommunity(uuid);
         tap(club.findViewById(R.id.ll_members_frame));
@@ -219,7 +209,7 @@ public class ClubJobsTest extends AppTestBase {
 
     @Test
     public void commentingReplyingLikingAndDeletingComments() {
-        login("13790000004");
+        loginAs("13790000004");
         CommunityActivity club = openCommunity(communityNamed("晨读瑜伽会"));
         tap(rowWith(club.findViewById(R.id.vp_view).findViewById(R.id.rv_listView), "果果的晨练"));
         ArticleDetailActivity article = follow(club, ArticleDetailActivity.class);

@@ -3,7 +3,6 @@ package com.dk.yoga;
 import android.widget.EditText;
 
 import com.dk.yoga.activity.GuideActivity;
-import com.dk.yoga.util.MMKVManager;
 
 import org.junit.Test;
 
@@ -18,12 +17,6 @@ import static org.junit.Assert.assertTrue;
  */
 public class CommunityJobsTest extends AppTestBase {
 
-    /** Logs in as AppTestBase does and waits until the app has stored the account. */
-    private static void login(String phone) {
-        loginAs(phone);
-        for (int i = 0; i < 100 && MMKVManager.getUserInfo() == null; i++) idle();
-    }
-
     /** Starts the app as a user does (after login the consent is given) and opens the community tab. */
     private static MainActivity openCommunityTab() {
         GuideActivity guide = launch(GuideActivity.class);
@@ -35,7 +28,7 @@ public class CommunityJobsTest extends AppTestBase {
 
     @Test
     public void browsingTheCommunityTabShowsRecommendedAndFollowedPosts() {
-        login(MEMBER_PHONE);
+        loginAs(MEMBER_PHONE);
         MainActivity main = openCommunityTab();
         List<String> recommended = visibleTexts(main.findViewById(R.id.vp_view));
         assertTrue(recommended.toString(), recommended.contains("南山瑜伽社") && recommended.contains("每日打卡") && recommended.contains("今日晨练打卡"));
@@ -47,7 +40,7 @@ public class CommunityJobsTest extends AppTestBase {
 
     @Test
     public void postingAnArticleShowsItInMyFollowFeed() {
-        login("13760000001");
+        loginAs("13760000001");
         MainActivity main = openCommunityTab();
         main.findViewById(R.id.iv_camera).performClick();
         CreateArticleActivity editor = follow(main, CreateArticleActivity.class);

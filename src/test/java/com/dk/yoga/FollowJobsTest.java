@@ -23,8 +23,6 @@ import cn.tellazo.coach.activity.community.MemberListActivity;
 import cn.tellazo.coach.activity.community.PersonPageActivity;
 
 import static com.dk.yoga.MineJobsTest.await;
-import static com.dk.yoga.MineJobsTest.login;
-import static com.dk.yoga.MineJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +31,7 @@ public class FollowJobsTest extends AppTestBase {
 
     @Test
     public void myFansAndFollowsListsShowWhoFollowsWhom() {
-        login("13750053001");
+        loginAs("13750053001");
         MainActivity main = launch(MainActivity.class);
         tap(main.findViewById(R.id.view_5));
         tap(main.findViewById(R.id.ll_fans));
@@ -47,7 +45,7 @@ public class FollowJobsTest extends AppTestBase {
 
     @Test
     public void followingAFanBackMakesItMutualAndUnfollowingAsksFirst() {
-        login("13750053004");
+        loginAs("13750053004");
         RecyclerView fans = list(openMyLists(), FansFragment.class);
         await(() -> rows(fans).equals(List.of("木子", "回关")));
         tap(fans.getChildAt(0).findViewById(R.id.tv_state));
@@ -64,9 +62,9 @@ public class FollowJobsTest extends AppTestBase {
 
     @Test
     public void followingFromAPersonalPageAddsMeToTheirFans() {
-        login("13750053007");
+        loginAs("13750053007");
         String david = MMKVManager.getUserInfo().getUser_uuid();
-        login("13750053006");
+        loginAs("13750053006");
         PersonPageActivity page = personPage(david);
         assertEquals("+ 关注", text(page, R.id.tv_follow_btn));
         page.findViewById(R.id.tv_follow_btn).performClick();

@@ -1,10 +1,8 @@
 package com.dk.yoga;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -190,9 +188,6 @@ public class GroupClassJobsTest extends AppTestBase {
         throw new AssertionError("no " + name + " at " + start + " in " + found.size() + " classes");
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
     private static <F extends Fragment> F fragment(List<Fragment> fragments, Class<F> type) {
         for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type.getSimpleName());

@@ -1,6 +1,5 @@
 package com.dk.yoga;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -136,10 +135,6 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("号码已复制！", toastText());
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("0755-26660001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static View row(RecyclerView list, int position) {

@@ -254,8 +254,4 @@ public class LoginJobsTest extends AppTestBase {
         idle();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
 }

@@ -1,6 +1,5 @@
 package com.dk.yoga;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +16,6 @@ import com.dk.yoga.activity.my.SettingsActivity;
 import com.dk.yoga.activity.my.SystemSettingsActivity;
 import com.dk.yoga.activity.other.WebViewActivity;
 import com.dk.yoga.util.CacheUtils;
-import com.dk.yoga.util.MMKVManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +37,7 @@ public class MineJobsTest extends AppTestBase {
 
     @Test
     public void myTabShowsNameVipTagAndCounts() {
-        login("13750053001");
+        loginAs("13750053001");
         MainActivity main = launch(MainActivity.class);
         tap(main.findViewById(R.id.view_5));
         await(() -> "1".equals(text(main, R.id.tv_fans_number)));
@@ -53,7 +51,7 @@ public class MineJobsTest extends AppTestBase {
     /** Job 58: the invite-code widgets are hidden by MyFragment.initView; this is what they do when shown. */
     @Test
     public void inviteCodeCardShowsAndCopiesMyCode() {
-        login("13750053001");
+        loginAs("13750053001");
         MainActivity main = launch(MainActivity.class);
         tap(main.findViewById(R.id.view_5));
         await(() -> "YJ3001".equals(text(main, R.id.tv_yqm_code)));
@@ -78,7 +76,7 @@ public class MineJobsTest extends AppTestBase {
 
     @Test
     public void feedbackWithTextIsSentAndClosesTheScreen() {
-        login("13750053001");
+        loginAs("13750053001");
         SettingsActivity settings = launch(SettingsActivity.class);
         tap(settings.findViewById(R.id.ll_feedback));
         FeedbackActivity feedback = follow(settings, FeedbackActivity.class);
@@ -118,7 +116,7 @@ public class MineJobsTest extends AppTestBase {
 
     @Test
     public void editingMyNicknameAndHeightShowsOnMyPages() {
-        login("13750053003");
+        loginAs("13750053003");
         MainActivity main = launch(MainActivity.class);
         tap(main.findViewById(R.id.view_5));
         tap(main.findViewById(R.id.iv_user_icon));
@@ -168,12 +166,6 @@ public class MineJobsTest extends AppTestBase {
         return null;
     }
 
-    /** Logs in and waits until the app holds the session. */
-    static void login(String phone) {
-        loginAs(phone);
-        await(MMKVManager::isLogin);
-    }
-
     /**
      * idle() can return before OkHttp has picked a call up when the machine is busy; this idles on
      * until the awaited state is there (or gives up after a few seconds).
@@ -188,10 +180,6 @@ public class MineJobsTest extends AppTestBase {
             }
         }
         return done.getAsBoolean();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
 }

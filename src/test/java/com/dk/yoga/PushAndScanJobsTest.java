@@ -30,8 +30,6 @@ import cn.jpush.android.api.JPushInterface;
 import cn.tellazo.coach.activity.community.PersonPageActivity;
 
 import static com.dk.yoga.MineJobsTest.await;
-import static com.dk.yoga.MineJobsTest.login;
-import static com.dk.yoga.MineJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,9 +41,9 @@ public class PushAndScanJobsTest extends AppTestBase {
 
     @Test
     public void openingAFollowPushShowsTheFollowersPage() {
-        login("13750053002");
+        loginAs("13750053002");
         String xiaoyu = MMKVManager.getUserInfo().getUser_uuid();
-        login("13750053001");
+        loginAs("13750053001");
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"jump_type\":\"COMMUNITY_FOLLOW\",\"info\":\"{\\\"user_uuid\\\":\\\"" + xiaoyu + "\\\"}\"}"));
@@ -70,7 +68,7 @@ public class PushAndScanJobsTest extends AppTestBase {
 
     @Test
     public void scanningAPersonalCodeOpensThatPage() {
-        login("13750053002");
+        loginAs("13750053002");
         String xiaoyu = MMKVManager.getUserInfo().getUser_uuid();
         ScanActivity scan = launch(ScanActivity.class);
         scan.onScanQRCodeSuccess("{\"type\":\"userDetail\",\"uuid\":\"" + xiaoyu + "\"}");

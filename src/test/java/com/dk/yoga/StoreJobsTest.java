@@ -23,7 +23,6 @@ import java.util.List;
 
 import static com.dk.yoga.HomeJobsTest.home;
 import static com.dk.yoga.HomeJobsTest.rowWith;
-import static com.dk.yoga.HomeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

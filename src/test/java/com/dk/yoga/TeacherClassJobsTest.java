@@ -88,10 +88,6 @@ public class TeacherClassJobsTest extends AppTestBase {
         return follow(main, TeacheClassCouseListActivity.class);
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static WebView findWebView(android.view.View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof android.view.ViewGroup) {

@@ -1,7 +1,5 @@
 package com.dk.yoga;
 
-import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,7 +140,4 @@ public class VideoJobsTest extends AppTestBase {
         return fragment.getView().findViewById(R.id.rv_view);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }
