@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ClubJobsTest extends AppTestBase {
 
     /** The row of the list that shows the given text (a comment's text is followed by its time). */
-    private static View rowWith(RecyclerView list, String text) {
+    private static View rowStartingWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             // a row that is being replaced (change animation) has no adapter position
             if (list.getChildAdapterPosition(list.getChildAt(i)) == RecyclerView.NO_POSITION) continue;
@@ -59,7 +59,7 @@ public class ClubJobsTest extends AppTestBase {
     /** Taps the row with the given text in the bottom option sheet that is showing. */
     private static void chooseOption(String text) {
         idle();
-        tap(rowWith(ShadowDialog.getLatestDialog().findViewById(R.id.listView), text));
+        tap(rowStartingWith(ShadowDialog.getLatestDialog().findViewById(R.id.listView), text));
     }
 
     private static String communityNamed(String name) {
@@ -89,7 +89,7 @@ public class ClubJobsTest extends AppTestBase {
         ViewPager pager = all.findViewById(R.id.vp_pager);
         RecyclerView mine = ((FragmentAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.rv_listView);
         assertFalse(visibleTexts(mine).contains("南山瑜伽社"));
-        tap(rowWith(mine, "晨读瑜伽会"));
+        tap(rowStartingWith(mine, "晨读瑜伽会"));
         CommunityActivity club = follow(all, CommunityActivity.class);
         List<String> page = visibleTexts(club.getWindow().getDecorView());
         assertTrue(page.toString(), page.containsAll(List.of("晨读瑜伽会", "周教练", "已加入", "最新", "果果的晨练")));
@@ -101,9 +101,9 @@ public class ClubJobsTest extends AppTestBase {
         HotTopicSquareActivity square = launch(HotTopicSquareActivity.class);
         RecyclerView topics = square.findViewById(R.id.rv_topic_list);
         assertTrue(visibleTexts(topics).toString(), visibleTexts(topics).containsAll(List.of("#每日打卡#", "#减脂餐#")));
-        tap(rowWith(square.findViewById(R.id.rv_type_list), "饮食").findViewById(R.id.rl_item));
+        tap(rowStartingWith(square.findViewById(R.id.rv_type_list), "饮食").findViewById(R.id.rl_item));
         assertFalse(visibleTexts(topics).toString(), visibleTexts(topics).contains("#每日打卡#"));
-        tap(rowWith(topics, "#减脂餐#"));
+        tap(rowStartingWith(topics, "#减脂餐#"));
         HotTopicDetailActivity topic = follow(square, HotTopicDetailActivity.class);
         List<String> page = visibleTexts(topic.getWindow().getDecorView());
         assertTrue(page.toString(), page.contains("#减脂餐#") && page.contains("我的减脂午餐"));
@@ -149,7 +149,7 @@ public class ClubJobsTest extends AppTestBase {
         tap(form.findViewById(R.id.rl_type_chose_frame));
         Intent asked = shadowOf(form).peekNextStartedActivityForResult().intent;
         CreateTypeChoseActivity types = follow(form, CreateTypeChoseActivity.class);
-        tap(rowWith(types.findViewById(R.id.rv_type_list), "瑜伽").findViewById(R.id.rl_item));
+        tap(rowStartingWith(types.findViewById(R.id.rv_type_list), "瑜伽").findViewById(R.id.rl_item));
         shadowOf(form).receiveResult(asked, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         tap(((RecyclerView) form.findViewById(R.id.rv_photo)).getChildAt(0).findViewById(R.id.iv_image));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -195,13 +195,13 @@ public class ClubJobsTest extends AppTestBase {
         tap(club.findViewById(R.id.ll_members_frame));
         MemberListActivity members = follow(club, MemberListActivity.class);
         RecyclerView list = members.findViewById(R.id.rv_listView);
-        tap(rowWith(list, "小米").findViewById(R.id.tv_delete_btn));
+        tap(rowStartingWith(list, "小米").findViewById(R.id.tv_delete_btn));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn));
         assertFalse(visibleTexts(list).contains("小米"));
         tap(club.findViewById(R.id.ll_members_frame));
         assertFalse(visibleTexts(follow(club, MemberListActivity.class).findViewById(R.id.rv_listView)).contains("小米"));
 
-        View row = rowWith(club.findViewById(R.id.vp_view).findViewById(R.id.rv_listView), "果果的晨练");
+        View row = rowStartingWith(club.findViewById(R.id.vp_view).findViewById(R.id.rv_listView), "果果的晨练");
         tap(row.findViewById(R.id.iv_option));
         chooseOption("置顶");
         assertEquals("设置成功", toastText());
@@ -211,7 +211,7 @@ public class ClubJobsTest extends AppTestBase {
     public void commentingReplyingLikingAndDeletingComments() {
         loginAs("13790000004");
         CommunityActivity club = openCommunity(communityNamed("晨读瑜伽会"));
-        tap(rowWith(club.findViewById(R.id.vp_view).findViewById(R.id.rv_listView), "果果的晨练"));
+        tap(rowStartingWith(club.findViewById(R.id.vp_view).findViewById(R.id.rv_listView), "果果的晨练"));
         ArticleDetailActivity article = follow(club, ArticleDetailActivity.class);
         RecyclerView comments = article.findViewById(R.id.rv_listView);
         tap(article.findViewById(R.id.ll_comment));
@@ -219,15 +219,15 @@ public class ClubJobsTest extends AppTestBase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send));
         assertTrue(visibleTexts(comments).toString(), visibleTexts(comments).toString().contains("我也想来"));
 
-        tap(rowWith(comments, "欢迎大家来晨读会").findViewById(R.id.ll_like));
-        assertEquals("1", ((TextView) rowWith(comments, "欢迎大家来晨读会").findViewById(R.id.tv_like_count)).getText().toString());
-        tap(rowWith(comments, "欢迎大家来晨读会").findViewById(R.id.tv_content));
+        tap(rowStartingWith(comments, "欢迎大家来晨读会").findViewById(R.id.ll_like));
+        assertEquals("1", ((TextView) rowStartingWith(comments, "欢迎大家来晨读会").findViewById(R.id.tv_like_count)).getText().toString());
+        tap(rowStartingWith(comments, "欢迎大家来晨读会").findViewById(R.id.tv_content));
         chooseOption("回复");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("谢谢果果");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send));
         assertTrue(visibleTexts(comments).toString(), visibleTexts(comments).toString().contains("谢谢果果"));
 
-        tap(rowWith(comments, "我也想来").findViewById(R.id.tv_content));
+        tap(rowStartingWith(comments, "我也想来").findViewById(R.id.tv_content));
         chooseOption("删除");
         assertEquals("删除成功！", toastText());
         assertFalse(visibleTexts(comments).toString().contains("我也想来"));

@@ -68,7 +68,7 @@ public class CreatorJobsTest extends AppTestBase {
         tap(main.findViewById(R.id.iv_camera));
         CreateArticleByCoachActivity editor = follow(main, CreateArticleByCoachActivity.class);
         tap(editor.findViewById(R.id.ll_video));
-        tap(rowAt(editor.findViewById(R.id.rv_video), 0).findViewById(R.id.iv_image));
+        tap(row(editor.findViewById(R.id.rv_video), 0).findViewById(R.id.iv_image));
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         List<String> files = new ArrayList<>();
         for (int i = 0; i < picker.getListView().getCount(); i++) files.add(picker.getListView().getItemAtPosition(i).toString());
@@ -168,16 +168,4 @@ public class CreatorJobsTest extends AppTestBase {
         view.layout(0, 0, 1080, 1920);
     }
 
-    private static View rowAt(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (visibleTexts(rowAt(list, i)).contains(text)) return rowAt(list, i);
-        }
-        throw new AssertionError(text + " not in " + visibleTexts(list));
-    }
 }

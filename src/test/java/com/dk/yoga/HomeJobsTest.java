@@ -137,19 +137,6 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("0755-26660001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (visibleTexts(row(list, i)).contains(text)) return row(list, i);
-        }
-        throw new AssertionError(text + " not in the list");
-    }
-
     /** The home tab's view; MainActivity's own tab container also has the id vf_view. */
     static View home(MainActivity main) {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {

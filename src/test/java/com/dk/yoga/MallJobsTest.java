@@ -55,7 +55,7 @@ public class MallJobsTest extends AppTestBase {
     @Test
     public void theHomeIconOfTheMallSwitchesToTheMallTab() {
         MainActivity main = WebJobsTest.mainAsMember();
-        View icon = WebJobsTest.rowWith(main.findViewById(R.id.rv_couse_tab), "商城").findViewById(R.id.iv_tab_icon);
+        View icon = rowWith(main.findViewById(R.id.rv_couse_tab), "商城").findViewById(R.id.iv_tab_icon);
         WebJobsTest.tap(icon);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(((RadioButton) main.findViewById(R.id.rb_mall)).isChecked());

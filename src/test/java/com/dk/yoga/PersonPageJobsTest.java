@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dk.yoga.activity.GuideActivity;
 import com.dk.yoga.activity.login.LoginActivity;
@@ -128,16 +127,6 @@ public class PersonPageJobsTest extends AppTestBase {
             if (f instanceof com.dk.yoga.fragment.social.SocialFragment) return f.getView();
         }
         throw new AssertionError("no community tab");
-    }
-
-    private static View rowWith(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && visibleTexts(holder.itemView).contains(text)) return holder.itemView;
-        }
-        throw new AssertionError(text + " not in " + visibleTexts(list));
     }
 
     /** Taps the row with the given text in the bottom option sheet that is showing. */

@@ -1,7 +1,6 @@
 package com.dk.yoga;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,21 +82,6 @@ public class PrivateCoachJobsTest extends AppTestBase {
         idle();
         tap(rowWith(team.findViewById(R.id.rv_view), "Anna"));
         return team;
-    }
-
-    /** A row of a list, laid out as on a phone screen. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The first row of a list that shows the given text. */
-    static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (visibleTexts(row(list, i)).contains(text)) return row(list, i);
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
 }

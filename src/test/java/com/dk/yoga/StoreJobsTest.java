@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static com.dk.yoga.HomeJobsTest.home;
-import static com.dk.yoga.HomeJobsTest.rowWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

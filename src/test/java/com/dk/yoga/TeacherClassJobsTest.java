@@ -15,8 +15,6 @@ import org.junit.Test;
 
 import java.util.List;
 
-import static com.dk.yoga.PrivateCoachJobsTest.row;
-import static com.dk.yoga.PrivateCoachJobsTest.rowWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

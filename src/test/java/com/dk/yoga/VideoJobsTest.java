@@ -22,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import static com.dk.yoga.PrivateCoachJobsTest.row;
-import static com.dk.yoga.PrivateCoachJobsTest.rowWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

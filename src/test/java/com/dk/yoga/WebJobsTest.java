@@ -9,7 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dk.yoga.activity.GuideActivity;
 import com.dk.yoga.activity.login.LoginActivity;
@@ -130,13 +129,4 @@ public class WebJobsTest extends AppTestBase {
         return title + " " + shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
-    static View rowWith(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (visibleTexts(row).contains(text)) return row;
-        }
-        throw new AssertionError("no row with " + text);
-    }
 }
