@@ -145,7 +145,8 @@ class CommunityRoutes {
         });
         s.auth("DELETE", "mini/communityPost/{uuid}", r -> {
             State.Post p = post(st, r.p("uuid"));
-            if (!p.user_uuid.equals(r.user.uuid)) throw new StudioServer.Fail("只能删除自己的文章");
+            State.Community c = p.community_uuid == null ? null : st.communities.get(p.community_uuid);
+            if (!p.user_uuid.equals(r.user.uuid) && (c == null || !r.user.uuid.equals(c.owner_uuid))) throw new StudioServer.Fail("只能删除自己或自己社群里的文章");
             p.deleted = true;
             return "ok";
         });
@@ -474,17 +475,18 @@ class CommunityRoutes {
 
     static Map<String, Object> postVo(State st, State.Post p, State.User viewer) {
         List<Object> media = new ArrayList<>();
-        String cover = "";
+        // 文章的 media_img 是第一项的图片或视频本身；视频封面在 media_vos 的 video_cover
+        String first = "";
         for (int i = 0; i < p.media.size(); i++) {
             State.Media m = p.media.get(i);
-            if (i == 0) cover = m.media_type == 1 ? m.video_cover : m.media_img;
+            if (i == 0) first = m.media_img;
             media.add(obj("uuid", m.uuid, "post_uuid", p.uuid, "media_type", m.media_type, "media_img", m.media_img, "sort", i,
                     "video_time", m.video_time, "video_cover", m.video_cover));
         }
         return obj("uuid", p.uuid, "community_uuid", p.community_uuid, "user_uuid", p.user_uuid, "post_title", p.title,
                 "post_content", p.content, "like_count", st.likeCount(p.uuid), "comment_count", commentCount(st, p),
                 "post_address", p.address, "longitude", p.longitude, "latitude", p.latitude, "is_essence", p.is_essence, "is_top", p.is_top,
-                "media_type", p.media_type, "media_img", cover, "media_vos", media, "is_shield", 0, "is_delete", 0,
+                "media_type", p.media_type, "media_img", first, "media_vos", media, "is_shield", 0, "is_delete", 0,
                 "is_like", st.liked(p.uuid, viewer) ? 1 : 0, "user_vo", st.userVo(st.users.get(p.user_uuid), viewer),
                 "create_uuid", p.user_uuid, "create_time", p.created.format(State.FULL), "create_time_str", ago(st, p.created),
                 "community_vo", p.community_uuid == null ? null : communityVo(st, st.communities.get(p.community_uuid), viewer),

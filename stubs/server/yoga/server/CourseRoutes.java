@@ -180,7 +180,7 @@ class CourseRoutes {
             st.appointments.put(a.uuid, a);
             State.Classroom room = st.classrooms.get(sc.classroom_uuid);
             return obj("subscribe_uuid", a.uuid, "store_uuid", sc.store_uuid, "schedules_uuid", sc.uuid, "classroom_uuid", sc.classroom_uuid,
-                    "integral", a.status == 1 ? 1 : 0, "time", (int) Math.max(0, java.time.Duration.between(st.now(), st.lineEnd(sc)).toMinutes()),
+                    "integral", a.status == 1 ? 1 : 0, "time", (int) java.time.Duration.between(st.lineEnd(sc), st.startOf(sc)).toMinutes(),
                     "status", a.status == 2 ? 5 : 1, "is_open_seat", a.status == 1 && room.rows > 0 ? 1 : 0);
         });
 

@@ -48,12 +48,9 @@ class HomeRoutes {
         });
 
         s.open("GET", "mini/best-store", r -> {
-            State.Shop best = null;
-            for (State.Shop shop : st.shops.values()) {
-                if (!r.q("city").isEmpty() && !r.q("city").equals(shop.city)) continue;
-                if (best == null || State.km(shop, r.q("latitude"), r.q("longitude")) < State.km(best, r.q("latitude"), r.q("longitude"))) best = shop;
-            }
-            return st.shopVo(best != null ? best : st.shop(Seed.STORE_1), r.q("latitude"), r.q("longitude"));
+            // 城市里没有门店时，取各城市里离所给坐标最近的门店
+            State.Shop best = nearest(st, r.q("city"), r);
+            return st.shopVo(best != null ? best : nearest(st, "", r), r.q("latitude"), r.q("longitude"));
         });
         s.open("GET", "mini/stores/list", r -> {
             List<State.Shop> list = new ArrayList<>();
@@ -183,6 +180,16 @@ class HomeRoutes {
         return best == null ? null : noticeVo(best);
     }
 
+    /** 离请求坐标最近的门店，city 非空时只看该城市的；没有时为 null */
+    private static State.Shop nearest(State st, String city, StudioServer.Req r) {
+        State.Shop best = null;
+        for (State.Shop shop : st.shops.values()) {
+            if (!city.isEmpty() && !city.equals(shop.city)) continue;
+            if (best == null || State.km(shop, r.q("latitude"), r.q("longitude")) < State.km(best, r.q("latitude"), r.q("longitude"))) best = shop;
+        }
+        return best;
+    }
+
     /** 老师列表；onlyPrivate 为首页的私教老师 */
     static List<Object> teachers(State st, String store, String keyword, boolean onlyPrivate) {
         List<Object> list = new ArrayList<>();
@@ -199,11 +206,12 @@ class HomeRoutes {
     }
 
     private static Map<String, Object> videoVo(State st, State.Video v, State.User u) {
+        State.VideoOrder order = VideoRoutes.paid(st, v, u);
         return obj("uuid", v.uuid, "staff_uuid", v.staff_uuid, "company_uuid", Seed.COMPANY, "store_uuid", v.store_uuid, "name", v.name,
                 "intro", v.intro, "url", v.url, "img", v.logo_url, "play_number", v.play_number, "visit", v.play_number,
                 "duration", v.duration, "show_type", v.show_type, "sale", v.sale, "day", v.day, "price", v.price, "is_pay", v.is_pay,
-                "is_show", 1, "imgs", v.imgs, "logo_url", v.logo_url, "end_time", v.end_time,
-                "create_time", v.created.format(State.FULL), "my_pay_status", VideoRoutes.paid(st, v, u) == null ? 0 : 1,
+                "is_show", 1, "imgs", v.imgs, "logo_url", v.logo_url, "end_time", order == null ? v.end_time : VideoRoutes.endDay(st, order),
+                "create_time", v.created.format(State.FULL), "my_pay_status", order == null ? 0 : 1,
                 "my_collection_status", u != null && st.collections.contains(u.uuid + "|" + v.uuid) ? 1 : 0);
     }
 }

@@ -145,9 +145,9 @@ class Seed {
 
         video("晨间唤醒", 0, "0", 1, "", mike);
         video("肩颈放松", 1, "19.90", 1, "", lily);
-        State.Video core = video("核心训练", 1, "39.90", 3, today.plusMonths(1).format(State.DAY), mike);
+        video("核心训练", 1, "39.90", 3, today.plusMonths(1).format(State.DAY), mike);
 
-        // 私教、名师教培班、视频课用的学员：1374000000N：1 约私教，2、5 报名教培班，3 买视频，4 已有视频订单
+        // 私教、名师教培班、视频课用的学员：1374000000N：1 约私教，2、5 报名教培班，3、4 买视频
         userCard(user("13740000001", "私教学员", 2), times, "10", 180);
         State.User c2 = user("13740000002", "教培学员", 2);
         userCard(c2, year, "0", 365);
@@ -161,8 +161,6 @@ class Seed {
         teacherClass(s1, "阴瑜伽导师班", -30, -1, 10, times, "5");
         State.Video calm = video("每日冥想", 1, "9.90", 2, "", lily);
         calm.day = 7;
-        videoOrder(v4, calm, LocalDateTime.now().withNano(0).minusDays(10));
-        videoOrder(v4, core, null);
 
         st.follows.addAll(Arrays.asList(u1.uuid + ">" + u2.uuid, u2.uuid + ">" + u1.uuid, u3.uuid + ">" + u1.uuid, u1.uuid + ">" + u3.uuid));
 
@@ -267,7 +265,7 @@ class Seed {
         u.avatar_url = st.img("avatar-" + phone);
         u.background_url = st.img("bg-" + phone);
         u.birthday = "1995-6-1";
-        u.invite_code = "YJ" + phone.substring(7);
+        u.invite_code = "YJ" + phone.substring(2);
         u.created = LocalDateTime.now().minusDays(90).format(State.FULL);
         u.seed = true;
         st.users.put(u.uuid, u);
@@ -471,7 +469,8 @@ class Seed {
         v.staff_uuid = teacher.uuid;
         v.name = name;
         v.intro = "<p>" + name + "，跟着老师在家练。</p>";
-        v.url = st.host + "/static/video-" + v.uuid + ".mp4";
+        // App 把不含 https 的地址当作其媒体域名下的路径
+        v.url = "static/video-" + v.uuid + ".mp4";
         v.logo_url = st.img("video-" + v.uuid);
         v.imgs.add(v.logo_url);
         v.duration = "15";
@@ -483,21 +482,6 @@ class Seed {
         v.created = LocalDateTime.now().withNano(0).minusDays(10 - st.videos.size());
         st.videos.put(v.uuid, v);
         return v;
-    }
-
-    /** 已支付的视频订单；firstPlay 为首次播放时间 */
-    private static void videoOrder(State.User u, State.Video v, LocalDateTime firstPlay) {
-        State.VideoOrder o = new State.VideoOrder();
-        o.uuid = st.id();
-        o.out_trade_no = "V" + o.uuid;
-        o.user_uuid = u.uuid;
-        o.video_uuid = v.uuid;
-        o.price = v.price;
-        o.pay_status = 1;
-        o.created = LocalDateTime.now().withNano(0).minusDays(20);
-        o.pay_time = o.created;
-        o.first_play = firstPlay;
-        st.videoOrders.put(o.uuid, o);
     }
 
     /** 名师教培班：从今天起 startDay 天开班、endDay 天结课；cardPrices 为 会员卡模板, 报名价 … */

@@ -64,6 +64,11 @@ public class StudioServer {
         return state.host + "/v1/";
     }
 
+    /** 微信支付对预支付单 prepayId 的成功通知，代替支付通道：只有测试调用 */
+    public void wechatPaid(String prepayId) {
+        VideoRoutes.notifyPaid(state, prepayId);
+    }
+
     public void stop() {
         http.stop(0);
     }

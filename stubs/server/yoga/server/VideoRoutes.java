@@ -2,6 +2,9 @@ package yoga.server;
 
 import static yoga.server.StudioServer.obj;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -10,7 +13,8 @@ import java.util.Map;
 
 /**
  * 视频课的下单、支付结果、播放与我的视频/订单（api.md §4.I、#57-59）。
- * 没有真实的支付通道：App 只在微信/支付宝 SDK 回报成功后才查询支付结果，查询时订单记为已支付。
+ * 没有真实的支付通道：订单一直未支付，直到支付通道的通知到来（{@link StudioServer#wechatPaid}，只有测试调用）；
+ * 查询支付结果只读订单的状态。
  */
 class VideoRoutes {
 
@@ -31,19 +35,16 @@ class VideoRoutes {
             o.pay_type = r.i("pay_type", 0);
             o.created = st.now();
             st.videoOrders.put(o.uuid, o);
-            return obj("business_uuid", o.uuid, "order_uuid", o.uuid, "business_number", o.out_trade_no, "partner_id", "1900000109",
-                    "prepay_id", "wx" + o.uuid, "nonce_str", o.uuid, "time_stamp", String.valueOf(System.currentTimeMillis() / 1000),
+            String partner = "1900000109", prepay = "wx" + o.uuid, stamp = String.valueOf(System.currentTimeMillis() / 1000);
+            String sign = md5("noncestr=" + o.uuid + "&package=Sign=WXPay&partnerid=" + partner + "&prepayid=" + prepay + "&timestamp=" + stamp);
+            return obj("business_uuid", o.uuid, "order_uuid", o.uuid, "business_number", o.out_trade_no, "partner_id", partner,
+                    "prepay_id", prepay, "nonce_str", o.uuid, "time_stamp", stamp, "pay_sign", sign,
                     "sign_type", "MD5", "package_str", "Sign=WXPay", "result", "out_trade_no=" + o.out_trade_no + "&total_amount=" + o.price);
         });
 
         s.auth("GET", "mini/video/store-video-pay-success", r -> {
             State.VideoOrder o = st.videoOrders.get(r.q("uuid"));
             if (o == null || !o.user_uuid.equals(r.user.uuid)) throw new StudioServer.Fail("订单不存在");
-            if (o.pay_status == 0) {
-                o.pay_status = 1;
-                o.pay_time = st.now();
-                st.videos.get(o.video_uuid).sale++;
-            }
             return obj("pay_status", o.pay_status, "uuid", o.uuid);
         });
 
@@ -61,9 +62,8 @@ class VideoRoutes {
             for (State.VideoOrder o : orders(st, r.user)) {
                 if (o.pay_status != 1 || expired(st, o) != "2".equals(r.q("type"))) continue;
                 State.Video v = st.videos.get(o.video_uuid);
-                LocalDateTime end = end(st, o);
                 list.add(obj("uuid", v.uuid, "name", v.name, "url", v.url, "logo_url", v.logo_url, "imgs_array", v.imgs, "show_type", v.show_type,
-                        "day", v.day, "duration", v.duration, "end_time", end == null ? "" : end.format(State.DAY)));
+                        "day", v.day, "duration", v.duration, "end_time", endDay(st, o)));
             }
             return StudioServer.page(list, r);
         });
@@ -79,6 +79,16 @@ class VideoRoutes {
             if (o == null || !o.user_uuid.equals(r.user.uuid)) throw new StudioServer.Fail("订单不存在");
             return orderVo(st, o);
         });
+    }
+
+    /** 支付通道对预支付单 prepayId 的成功通知：订单记为已支付 */
+    static void notifyPaid(State st, String prepayId) {
+        for (State.VideoOrder o : st.videoOrders.values()) {
+            if (!("wx" + o.uuid).equals(prepayId) || o.pay_status == 1) continue;
+            o.pay_status = 1;
+            o.pay_time = st.now();
+            st.videos.get(o.video_uuid).sale++;
+        }
     }
 
     /** 用户已支付的订单，没有时为 null */
@@ -101,6 +111,23 @@ class VideoRoutes {
         if (v.show_type == 2) return o.first_play == null ? null : o.first_play.plusDays(v.day);
         if (v.show_type == 3) return LocalDate.parse(v.end_time).atTime(23, 59, 59);
         return null;
+    }
+
+    /** 大写十六进制的 MD5：微信支付 MD5 签名的算法 */
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02X", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** 买家的观看截止日，不限时（或尚未首次播放）时为空 */
+    static String endDay(State st, State.VideoOrder o) {
+        LocalDateTime end = end(st, o);
+        return end == null ? "" : end.format(State.DAY);
     }
 
     private static boolean expired(State st, State.VideoOrder o) {

@@ -1,5 +1,11 @@
 package com.dk.yoga;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
 import com.dk.yoga.activity.initial.PersonalInformationActivity;
 import com.dk.yoga.activity.login.FillInCodeActivity;
 import com.dk.yoga.activity.login.LoginActivity;
@@ -12,6 +18,8 @@ import com.dk.yoga.activity.other.ScanActivity;
 import com.dk.yoga.util.MMKVManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -24,18 +32,21 @@ import static com.dk.yoga.LoginJobsTest.wechatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9 to 13: log out, change phone, link WeChat, delete the account, bind an inviter. */
 public class AccountJobsTest extends AppTestBase {
 
+    private ActivityController<MainActivity> home;
+
     @Test
-    public void loggingOutReturnsHomeAsAGuest() {
+    public void loggingOutReturnsHomeAsAGuest() throws Exception {
         loginAs("13710001101");
         AccountSettingsActivity settings = openAccountSettings();
         tap(settings.findViewById(R.id.tv_exit_login));
         tap(dialogSaying("你确定要退出登录吗？").findViewById(R.id.tvConfirm));
         assertEquals("退出成功！", toastText());
-        MainActivity main = follow(settings, MainActivity.class);
+        MainActivity main = backHome(settings);
         assertFalse(MMKVManager.isLogin());
         tap(main.findViewById(R.id.view_5));
         follow(main, LoginActivity.class);
@@ -86,7 +97,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void deletingTheAccountFreesItsPhoneForANewSignUp() {
+    public void deletingTheAccountFreesItsPhoneForANewSignUp() throws Exception {
         loginAs("13710001103");
         AccountSettingsActivity settings = openAccountSettings();
         tap(settings.findViewById(R.id.tv_logout));
@@ -100,8 +111,7 @@ public class AccountJobsTest extends AppTestBase {
         tap(code.findViewById(R.id.tv_age_send));
         type(code, R.id.view_input_code, SMS_CODE);
         assertEquals("注销成功！", toastText());
-        follow(code, MainActivity.class);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        backHome(code);
         assertNotNull(dialogSaying("您还没有登录哦"));
 
         FillInCodeActivity again = askCode("13710001103");
@@ -113,7 +123,7 @@ public class AccountJobsTest extends AppTestBase {
     public void anInviteCodeScannedBeforeLoginBindsTheInviter() {
         consentGiven();
         ScanActivity scan = launch(ScanActivity.class);
-        scan.onScanQRCodeSuccess("https://m.studio.example/pages/invite?jt=10&user_invite_code=YJ0000");
+        scan.onScanQRCodeSuccess("https://m.studio.example/pages/invite?jt=10&user_invite_code=YJ800000000");
         idle();
         LoginActivity login = follow(scan, LoginActivity.class);
         type(login, R.id.ed_input_phone, "13710001105");
@@ -123,18 +133,37 @@ public class AccountJobsTest extends AppTestBase {
         type(code, R.id.view_input_code, SMS_CODE);
 
         ScanActivity again = launch(ScanActivity.class);
-        again.onScanQRCodeSuccess("https://m.studio.example/pages/invite?jt=10&user_invite_code=YJ0001");
+        again.onScanQRCodeSuccess("https://m.studio.example/pages/invite?jt=10&user_invite_code=YJ800000001");
         idle();
         assertEquals("已有上级", toastText());
     }
 
     /** My tab, its settings icon, then 账号设置. */
-    private static AccountSettingsActivity openAccountSettings() {
-        MainActivity main = launch(MainActivity.class);
+    private AccountSettingsActivity openAccountSettings() {
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity main = home.get();
         tap(main.findViewById(R.id.view_5));
         tap(main.findViewById(R.id.iv_settings));
         SettingsActivity settings = follow(main, SettingsActivity.class);
+        // as on a device, the home screen underneath is stopped and its state saved
+        home.pause().saveInstanceState(new Bundle()).stop();
         tap(settings.findViewById(R.id.ll_account_settings));
         return follow(settings, AccountSettingsActivity.class);
+    }
+
+    /**
+     * Back to the home screen that the given activity asked for, as the system does it: one
+     * declared singleTask is brought back with the intent, otherwise a new one starts. Then the
+     * app's delayed tab switch runs.
+     */
+    private MainActivity backHome(Activity from) throws PackageManager.NameNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityInfo info = from.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        MainActivity main = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                ? home.restart().newIntent(intent).resume().get()
+                : Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return main;
     }
 }

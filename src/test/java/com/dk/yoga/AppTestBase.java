@@ -1,8 +1,12 @@
 package com.dk.yoga;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,6 +113,25 @@ public abstract class AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         AppInit.appInitEvent(app);
+    }
+
+    /** Location is allowed and switched on: the app may ask the device where it is. */
+    protected static void locationAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** The device gets a fix at that place. */
+    protected static void locatedAt(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        shadowOf(locationManager()).simulateLocation(location);
+        idle();
+    }
+
+    private static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** Logs a user of the server's seed data in through the app's own login calls. */

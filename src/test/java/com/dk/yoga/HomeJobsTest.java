@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,9 +19,14 @@ import com.dk.yoga.activity.couse.video.VideoCouseListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,16 +37,37 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeJobsTest extends AppTestBase {
 
     @Test
-    public void choosingACityShowsThatCitysStoreOnHome() {
+    @Config(shadows = HomeJobsTest.GuangzhouGeocoder.class)
+    public void homeShowsTheLocatedCitysStoreAndAChosenCitysStore() {
         consentGiven();
+        locationAllowed();
+        locatedAt(23.1291, 113.2644);
         MainActivity main = launch(MainActivity.class);
-        tap(main.findViewById(R.id.tv_address));
-        SelectCurrentCityActivity cities = follow(main, SelectCurrentCityActivity.class);
-        tap(rowWith(cities.findViewById(R.id.rv_hot_city), "广州市"));
-        idle();
-        assertTrue(cities.isFinishing());
         assertEquals("广州市", text(main, R.id.tv_address));
         assertEquals("天河店", text(main, R.id.tv_stores_name));
+
+        tap(main.findViewById(R.id.tv_address));
+        SelectCurrentCityActivity cities = follow(main, SelectCurrentCityActivity.class);
+        tap(rowWith(cities.findViewById(R.id.rv_hot_city), "深圳市"));
+        assertTrue(cities.isFinishing());
+        assertEquals("深圳市", text(main, R.id.tv_address));
+        assertEquals("南山旗舰店", text(main, R.id.tv_stores_name));
+
+        tap(main.findViewById(R.id.tv_address));
+        tap(follow(main, SelectCurrentCityActivity.class).findViewById(R.id.tv_current_city));
+        assertEquals("广州市", text(main, R.id.tv_address));
+        assertEquals("天河店", text(main, R.id.tv_stores_name));
+    }
+
+    /** The device's geocoder, which names the city of a fix; every fix of this test is in Guangzhou. */
+    @Implements(Geocoder.class)
+    public static class GuangzhouGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality("广州市");
+            return Collections.singletonList(address);
+        }
     }
 
     @Test

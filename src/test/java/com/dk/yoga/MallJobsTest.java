@@ -44,6 +44,7 @@ public class MallJobsTest extends AppTestBase {
 
         MallFragment.JSBridge js = bridge(page);
         js.hd_get_app_token();
+        idle();
         assertEquals("javascript:hd_set_token('seed-token-" + MEMBER_PHONE + "')", shadowOf(page).getLastEvaluatedJavascript());
         assertEquals("{\"longitude\":\"113.9305\",\"latitude\":\"22.5329\"}", js.getLocationXY());
         js.ly_hide_app_tabbar(0);

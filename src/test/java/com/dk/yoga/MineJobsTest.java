@@ -54,13 +54,13 @@ public class MineJobsTest extends AppTestBase {
         loginAs("13750053001");
         MainActivity main = launch(MainActivity.class);
         tap(main.findViewById(R.id.view_5));
-        await(() -> "YJ3001".equals(text(main, R.id.tv_yqm_code)));
+        await(() -> "YJ750053001".equals(text(main, R.id.tv_yqm_code)));
         tap(main.findViewById(R.id.tv_yqm));
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("邀请码：YJ3001"));
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("邀请码：YJ750053001"));
         tap(main.findViewById(R.id.tv_copy));
         assertEquals("复制成功！", toastText());
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("YJ3001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("YJ750053001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dk.yoga;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.tellazo.coach.activity.community.ArticleDetailActivity;
 import cn.tellazo.coach.activity.community.PersonPageActivity;
 
 import static com.dk.yoga.MineJobsTest.await;
@@ -56,7 +58,10 @@ public class PushAndScanJobsTest extends AppTestBase {
 
     @Test
     public void sharedStoreLinkOpensTheStoreAfterConsentOnFirstLaunch() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.studio.example/s?jump_type=32&uuid=" + STORE_1));
+        assertEquals(ArticleDetailActivity.class.getName(), opener("https://m.share-host.example/pages/share/community-photo-share?uuid=1&topic_uuid=2&token=&jump_type=40"));
+        String storeLink = "https://m.studio-share.example/pages/share/store-share?uuid=" + STORE_1 + "&lat=22.5329&long=113.9305&jump_type=32";
+        assertEquals(GuideActivity.class.getName(), opener(storeLink));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink));
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, link).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         idle();
@@ -64,6 +69,12 @@ public class PushAndScanJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         StoresInfoActivity store = follow(guide, StoresInfoActivity.class);
         assertTrue(await(() -> "南山旗舰店".equals(text(store, R.id.tv_stores_name))));
+    }
+
+    /** The activity of this app that the system opens a tapped link with. */
+    private static String opener(String url) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name;
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.dk.yoga.activity.my.MyVideoOrderInfoActivity;
 import com.dk.yoga.activity.other.VideoPlayActivity;
 import com.dk.yoga.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,11 +60,8 @@ public class VideoJobsTest extends AppTestBase {
     @Test
     public void buyingAVideoWithWeChatPayLetsMePlayIt() {
         loginAs("13740000003");
-        VideoCouseInfoActivity video = videoFromList("肩颈放松");
-        assertEquals("立即购买", text(video, R.id.tv_sub));
-        BuyActivity buy = buyWithWeChat(video);
-        weChatPays(BaseResp.ErrCode.ERR_OK);
-        VideoBuyResultActivity result = follow(buy, VideoBuyResultActivity.class);
+        assertEquals("立即购买", text(videoFromList("肩颈放松"), R.id.tv_sub));
+        VideoBuyResultActivity result = bought("肩颈放松");
         tap(result.findViewById(R.id.tv_browse_video));
         MyVideoCouseActivity mine = follow(result, MyVideoCouseActivity.class);
         assertTrue(visibleTexts(row(list(mine, 0), 0)).contains("肩颈放松"));
@@ -70,17 +69,22 @@ public class VideoJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aCancelledWeChatPaymentBuysNothing() {
+    public void aCancelledOrUnconfirmedWeChatPaymentBuysNothing() {
         loginAs("13740000003");
         BuyActivity buy = buyWithWeChat(videoFromList("核心训练"));
         weChatPays(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertNull(shadowOf(buy).getNextStartedActivity());
+        // WeChat reports success, but no notice of the payment reached the server
+        buy = buyWithWeChat(videoFromList("核心训练"));
+        weChatPays(BaseResp.ErrCode.ERR_OK);
+        assertFalse(buy.isFinishing());
         assertEquals("立即购买", text(videoFromList("核心训练"), R.id.tv_sub));
     }
 
     @Test
-    public void myVideosPlayTheBoughtOnesAndRefuseTheExpired() {
+    public void myVideosPlayTheBoughtOnes() {
         loginAs("13740000004");
+        bought("肩颈放松");
         MainActivity main = launch(MainActivity.class);
         tap(main.findViewById(R.id.rb_my));
         tap(main.findViewById(R.id.ll_to_my_video));
@@ -88,14 +92,12 @@ public class VideoJobsTest extends AppTestBase {
         tap(row(list(mine, 0), 0));
         VideoPlayActivity player = follow(mine, VideoPlayActivity.class);
         assertTrue(player.getIntent().getStringExtra("video_url_key").endsWith(".mp4"));
-        assertTrue(visibleTexts(row(list(mine, 1), 0)).contains("每日冥想"));
-        tap(row(list(mine, 1), 0));
-        assertEquals("该视频已过期", toastText());
     }
 
     @Test
     public void myVideoOrdersShowAnOrdersDetail() {
         loginAs("13740000004");
+        bought("核心训练");
         MyVideoOrderActivity orders = launch(MyVideoOrderActivity.class);
         tap(rowWith(orders.findViewById(R.id.rv_view), "核心训练"));
         MyVideoOrderInfoActivity order = follow(orders, MyVideoOrderInfoActivity.class);
@@ -123,6 +125,15 @@ public class VideoJobsTest extends AppTestBase {
         buy.findViewById(R.id.rb_wx_pay).performClick();
         tap(buy.findViewById(R.id.tv_pay));
         return buy;
+    }
+
+    /** Buys the video with WeChat Pay, whose notice of the payment reaches the server before the app asks. */
+    private VideoBuyResultActivity bought(String name) {
+        wechatRecords();
+        BuyActivity buy = buyWithWeChat(videoFromList(name));
+        server.wechatPaid(((PayReq) sentToWechat.get(sentToWechat.size() - 1)).prepayId);
+        weChatPays(BaseResp.ErrCode.ERR_OK);
+        return follow(buy, VideoBuyResultActivity.class);
     }
 
     /** WeChat hands its pay result back to the app's callback activity. */

@@ -1,10 +1,6 @@
 package com.dk.yoga;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -104,15 +100,9 @@ public class WebJobsTest extends AppTestBase {
     /** The member's home screen, opened from the launcher; the device finds where it is once the app asks. */
     static MainActivity mainAsMember() {
         loginAs(MEMBER_PHONE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locationAllowed();
         MainActivity main = follow(launch(GuideActivity.class), MainActivity.class);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(22.5329);
-        location.setLongitude(113.9305);
-        shadowOf(manager).simulateLocation(location);
-        idle();
+        locatedAt(22.5329, 113.9305);
         return main;
     }
 

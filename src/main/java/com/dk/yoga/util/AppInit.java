@@ -30,10 +30,8 @@ public class AppInit {
         }
         SpUtils.saveInitState(context);
         WxApiUtils.getInstance().regToWx(context);
-        /*** 初始化 Bugly ***/
-        Bugly.init(context.getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-
-        // Replaces the global upgrade listener; only the last one assigned takes effect.
+        // Replaces the global upgrade listener; only the last one assigned takes effect, and Beta
+        // takes it at init, so it is set before Bugly.init.
         Beta.upgradeStateListener = new UpgradeStateListener() {
             @Override
             public void onUpgradeSuccess(boolean b) {
@@ -59,6 +57,8 @@ public class AppInit {
             public void onUpgradeNoVersion(boolean b) {
             }
         };
+        /*** 初始化 Bugly ***/
+        Bugly.init(context.getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 
         JMLinkAPI.getInstance().init(context); // 初始化 SDK
     }

@@ -498,7 +498,7 @@ public class ClickEventAction {
             case "23":  //进入视频详情
                 Intent video = new Intent(context, VideoCouseInfoActivity.class);
                 video.putExtra("uuid_key", params.get("uuid"));
-                video.putExtra("store_id_key", params.get("storesId"));
+                video.putExtra("store_id_key", params.get("storeId"));
                 video.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(video);
                 break;

@@ -6,6 +6,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.dk.yoga.event.LocaltionChangeEvent;
@@ -17,7 +18,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 定位：用系统的 LocationManager，结果存入 MMKVManager 并发送 LocaltionChangeEvent
+ * 定位：用系统的 LocationManager，结果存入 MMKVManager 并发送 LocaltionChangeEvent。
+ * 结果总在主线程的下一步送出，像定位 SDK 的回调一样，调用方当前这一步里注册的页面也能收到。
  */
 public class MapUtils {
 
@@ -56,12 +58,12 @@ public class MapUtils {
         String provider = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
                 ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
         if (!locationManager.isProviderEnabled(provider)) {
-            EventBus.getDefault().post(new LocaltionChangeEvent(false));
+            new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(new LocaltionChangeEvent(false)));
             return;
         }
         Location location = locationManager.getLastKnownLocation(provider);
         if (location != null) {
-            saveLocation(appContext, location);
+            new Handler(Looper.getMainLooper()).post(() -> saveLocation(appContext, location));
         } else {
             locationManager.requestSingleUpdate(provider, newLocation -> saveLocation(appContext, newLocation), Looper.getMainLooper());
         }
@@ -75,6 +77,7 @@ public class MapUtils {
                     .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
                 MMKVManager.changeCurrentLocationCity(addresses.get(0).getLocality());
+                MMKVManager.changeLocationCity(addresses.get(0).getLocality());
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -91,7 +91,7 @@ public class WxApiUtils {
         // Fixed package value that the WeChat Pay app-payment request expects.
         req.packageValue = "Sign=WXPay";
         req.signType = buyVideoModel.getSign_type();
-        req.sign  = buyVideoModel.getSign_type();
+        req.sign  = buyVideoModel.getPay_sign();
         api.sendReq(req);
     }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.tellazo.coach.adapter.LocationSelectAdapter;
 import cn.tellazo.coach.model.LocationInfoBean;
 
-import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -73,13 +72,7 @@ public class LocationSelectActivity extends BaseActivity<ActivityLocationSelectB
         final PoiSearch.Query query = new PoiSearch.Query("", "", "");
         query.setPageSize(pageSize);
         query.setPageNum(pageIndex);
-        PoiSearch poiSearch;
-        try {
-            poiSearch = new PoiSearch(this, query);
-        } catch (AMapException e) {
-            e.printStackTrace();
-            return;
-        }
+        PoiSearch poiSearch = new PoiSearch(this, query);
         // The search radius is 10000 metres around the coordinates saved in MMKV. parseDouble
         // throws if the saved strings are missing or not numeric.
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(Double.parseDouble(MMKVManager.getLatitude()), Double.parseDouble(MMKVManager.getLongitude())), 10000));

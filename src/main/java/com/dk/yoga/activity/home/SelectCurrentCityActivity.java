@@ -172,7 +172,7 @@ public class SelectCurrentCityActivity extends BaseActivity<ActivitySelectCurren
                 // comes first, and the code after it in this method still runs.
                 MMKVManager.saveRecommendStores(null);
                 finish();
-                MMKVManager.changeLocationCity(MMKVManager.getLocationCity());
+                MMKVManager.changeLocationCity(MMKVManager.getCurrentLocationCity());
                 EventBus.getDefault().post(new LocaltionChangeEvent(true));
             }
         });

@@ -564,7 +564,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
         @JavascriptInterface
         public void hd_get_app_token() {
             if (MMKVManager.isLogin()) {
-                setTokenToWebView(MMKVManager.getToken());
+                databing.wbView.post(() -> setTokenToWebView(MMKVManager.getToken()));
             } else {
                 databing.wbView.post(new Runnable() {
                     @Override
@@ -585,7 +585,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
         @JavascriptInterface
         public void hd_get_app_token_Nologin() {
             if (MMKVManager.isLogin()) {
-                setTokenToWebView(MMKVManager.getToken());
+                databing.wbView.post(() -> setTokenToWebView(MMKVManager.getToken()));
             }
         }
 

@@ -337,7 +337,7 @@ public class CocachCouseInfoActivity extends BaseActivity<ActivityCocahCouseInfo
                                 .key(mSchdulesCouseInfoModel.getDuration())
                                 .title(mSchdulesCouseInfoModel.getCourse_name())
                                 .img((Bitmap) o)
-                                .content("https://m.studio.example/pages/share/course-share?token="+MMKVManager.getToken()+"&uuid="+mSchdulesCouseInfoModel.getCourse_uuid()+"&type=2&jump_type=21")
+                                .content("https://m.studio.example/pages/share/course-share?token="+MMKVManager.getToken()+"&uuid="+mSchdulesCouseInfoModel.getCourse_uuid()+"&type=2&jump_type=25")
                                 .build()
                         )
                         .subscribeOn(Schedulers.io())
