@@ -83,12 +83,11 @@ class VideoRoutes {
 
     /** 支付通道对预支付单 prepayId 的成功通知：订单记为已支付 */
     static void notifyPaid(State st, String prepayId) {
-        for (State.VideoOrder o : st.videoOrders.values()) {
-            if (!("wx" + o.uuid).equals(prepayId) || o.pay_status == 1) continue;
-            o.pay_status = 1;
-            o.pay_time = st.now();
-            st.videos.get(o.video_uuid).sale++;
-        }
+        State.VideoOrder o = st.videoOrders.get(prepayId.substring("wx".length()));
+        if (o == null || o.pay_status == 1) return;
+        o.pay_status = 1;
+        o.pay_time = st.now();
+        st.videos.get(o.video_uuid).sale++;
     }
 
     /** 用户已支付的订单，没有时为 null */

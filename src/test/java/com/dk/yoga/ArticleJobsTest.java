@@ -36,7 +36,7 @@ public class ArticleJobsTest extends AppTestBase {
     private static final String AUTHOR_PHONE = "13760000002";
 
     /** The uuid of a post in the recommended feed, found by its title. */
-    private static String postTitled(String title) {
+    static String postTitled(String title) {
         List<String> found = new ArrayList<>();
         new CommunityController().getPostList(CommonPostListRequestBO.builder().page_index(1).page_size(100).build())
                 .subscribe(page -> {

@@ -36,11 +36,10 @@ import cn.tellazo.coach.activity.community.ArticleDetailVideoGroupActivity;
 import cn.tellazo.coach.activity.community.CreateArticleByCoachActivity;
 import cn.tellazo.coach.activity.community.HotTopicDetailActivity;
 import cn.tellazo.coach.activity.community.PersonPageActivity;
-import cn.tellazo.coach.bo.CommonPostListRequestBO;
 import cn.tellazo.coach.bo.CreateArticleRequestBO;
 import cn.tellazo.coach.controller.CommunityController;
-import cn.tellazo.coach.model.PostBriefInfoBean;
 
+import static com.dk.yoga.ArticleJobsTest.postTitled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,16 +150,6 @@ public class CreatorJobsTest extends AppTestBase {
                 .media_vos(media).build()).subscribe(uuid::add, Throwable::printStackTrace);
         idle();
         return uuid.get(0);
-    }
-
-    private static String postTitled(String title) {
-        List<String> found = new ArrayList<>();
-        new CommunityController().getPostList(CommonPostListRequestBO.builder().page_index(1).page_size(100).build())
-                .subscribe(page -> {
-                    for (PostBriefInfoBean post : page.getData()) if (title.equals(post.getPost_title())) found.add(post.getUuid());
-                }, Throwable::printStackTrace);
-        idle();
-        return found.get(0);
     }
 
     private static void laidOut(View view) {
