@@ -17,6 +17,11 @@ class HomeRoutes {
         State st = s.state;
 
         s.open("GET", "mini/config/hidden-switch", r -> obj("total", st.switches.size(), "data", st.switches));
+        s.open("GET", "mini/config/agreements", r -> {
+            Map<String, Object> a = st.agreements.get(r.q("key"));
+            if (a == null) throw new StudioServer.Fail("协议不存在");
+            return a;
+        });
         s.open("GET", "biz/yoga-setting", r -> obj("home_url", st.host + "/h5/mall", "points_order_url", st.host + "/h5/points-order",
                 "points_home_url", st.host + "/h5/points"));
 

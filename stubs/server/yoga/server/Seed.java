@@ -28,6 +28,8 @@ class Seed {
         today = LocalDate.now();
         switches("community", "社区", "mall", "商城", "contact_information", "联系方式", "card_buy", "购卡",
                 "wechat_login", "微信登录", "alipay_login", "支付宝登录");
+        st.agreements.put("invite_rule", StudioServer.obj("id", st.id(), "title", "邀请好友奖励规则",
+                "content", "好友填写你的邀请码注册并首次购卡后，你可获得一张体验课券。"));
 
         State.User u1 = user("13800000000", "瑜伽小白", 2);
         State.User u2 = user("13800000001", "Lily教练", 2);

@@ -47,6 +47,8 @@ class State {
     final Map<String, Appointment> appointments = new LinkedHashMap<>();
     final Map<String, CourseComment> courseComments = new LinkedHashMap<>();
     final List<Map<String, Object>> switches = new ArrayList<>();
+    /** 协议与规则：key -> {id, title, content} */
+    final Map<String, Map<String, Object>> agreements = new LinkedHashMap<>();
     final List<Banner> banners = new ArrayList<>();
     final List<Icon> icons = new ArrayList<>();
     final Map<String, Notice> notices = new LinkedHashMap<>();

@@ -56,7 +56,11 @@ public class MineJobsTest extends AppTestBase {
         tap(main.findViewById(R.id.view_5));
         await(() -> "YJ750053001".equals(text(main, R.id.tv_yqm_code)));
         tap(main.findViewById(R.id.tv_yqm));
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("邀请码：YJ750053001"));
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(visibleTexts(card).contains("邀请码：YJ750053001"));
+        tap(card.findViewById(R.id.questionMark));
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("好友填写你的邀请码注册并首次购卡后，你可获得一张体验课券。"));
         tap(main.findViewById(R.id.tv_copy));
         assertEquals("复制成功！", toastText());
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);

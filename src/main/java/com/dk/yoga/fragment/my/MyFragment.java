@@ -354,6 +354,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
     }
 
     private void getInviteRuleDetail() {
+        myController.getInviteRuleDetail().subscribe(this::setInviteRuleDetail, this::onInviteRuleDetailError);
     }
 
     private void setInviteRuleDetail(InviteRuleBean inviteRuleBean) throws Throwable {
