@@ -156,7 +156,7 @@ class Seed {
         userCard(c2, times, "3", 180);
         userCard(user("13740000005", "次卡学员", 2), times, "3", 180);
         user("13740000003", "视频学员", 1);
-        State.User v4 = user("13740000004", "老学员", 1);
+        user("13740000004", "老学员", 1);
         State.TeacherClass hatha = teacherClass(s1, "哈他瑜伽教培班", 3, 60, 10, year, "0", times, "5", value, "300");
         hatha.schedule_uuids.add(find(yin, 3, "18:00").uuid);
         hatha.schedule_uuids.add(find(yin, 4, "18:00").uuid);
