@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dk.yoga.activity.GuideActivity;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import java.util.List;
 
 import cn.tellazo.coach.activity.community.ArticleDetailActivity;
 import cn.tellazo.coach.activity.community.ReportActivity;
+import cn.tellazo.coach.bo.AddArticleCommentRequestBO;
 import cn.tellazo.coach.bo.CommonPostListRequestBO;
 import cn.tellazo.coach.bo.CreateArticleRequestBO;
 import cn.tellazo.coach.controller.CommunityController;
@@ -85,6 +87,23 @@ public class ArticleJobsTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("今日晨练打卡") && texts.contains("清晨的拜日式，开启元气一天。"));
         String comments = visibleTexts(article.findViewById(R.id.rv_listView)).toString();
         assertTrue(comments, comments.contains("跟着老师一起练！") && comments.contains("回复 瑜伽小白:我也要坚持"));
+    }
+
+    @Test
+    public void scrollingToTheEndOfACommentPageLoadsTheNextPage() {
+        loginAs(READER_PHONE);
+        String post = newPost("评论很多的文章");
+        for (int i = 1; i <= 41; i++) {
+            new CommunityController().addArticleComment(AddArticleCommentRequestBO.builder().post_uuid(post).comment_content("评论" + i).build())
+                    .subscribe(uuid -> { }, Throwable::printStackTrace);
+        }
+        idle();
+        RecyclerView comments = openArticle(post).findViewById(R.id.rv_listView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) comments.getAdapter();
+        assertEquals(40, adapter.getData().size());
+        row(comments, 40);
+        idle();
+        assertEquals(41, adapter.getData().size());
     }
 
     @Test

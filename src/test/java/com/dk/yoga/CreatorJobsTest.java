@@ -124,7 +124,7 @@ public class CreatorJobsTest extends AppTestBase {
         assertEquals(SendMessageToWX.Req.WXSceneSession, post.scene);
         assertEquals("来自Lily教练的动态", post.message.description);
         String url = ((WXWebpageObject) post.message.mediaObject).webpageUrl;
-        assertTrue(url, url.contains("community-photo-share?uuid=" + postTitled("今日晨练打卡")) && url.contains("&token=" + MMKVManager.getUserInfo().getAccess_token() + "&jump_type=40"));
+        assertTrue(url, url.contains("community-photo-share?uuid=" + postTitled("今日晨练打卡")) && url.endsWith("&token=&jump_type=40"));
 
         tap(article.findViewById(R.id.tv_topic));
         HotTopicDetailActivity topic = follow(article, HotTopicDetailActivity.class);

@@ -141,7 +141,8 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                loadDetailInfo();
+                pageIndex++;
+                loadData(false);
 
             }
         }, binding.rvListView);
@@ -150,7 +151,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
     }
 
     private void showCommentDialog(ArticleCommentBean bean, int position) {
-        if (bean.getCommunity_user_vo().getUuid().equals(MMKVManager.getUserInfo().getUser_uuid())) {
+        if (bean.getCommunity_user_vo() != null && bean.getCommunity_user_vo().getUuid().equals(MMKVManager.getUserInfo().getUser_uuid())) {
             List<BottomDialogOptionBean> options = new ArrayList<>();
             options.add(new CommunityEditOptionBean("删除"));
             AlertDialogUtils.showBottomDialog(this, options, true, option -> {
@@ -208,11 +209,10 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
         binding.ivShare.setOnClickListener(v -> {
             if (bean != null) {
                 AlertDialogUtils.showSharePlatformPanel(this, selectedPlatform -> {
-                    String userToken = MMKVManager.getUserInfo().getAccess_token();
                     String url = "https://m.share-host.example/pages/share/community-photo-share?uuid=#UUID#&topic_uuid=#TOPICUUID#&token=#TOKEN#&jump_type=40"
                             .replace("#UUID#", TextUtils.isEmpty(bean.getUuid()) ? "" : bean.getUuid())
                             .replace("#TOPICUUID#", TextUtils.isEmpty(bean.getCommunity_uuid()) ? "" : bean.getCommunity_uuid())
-                            .replace("#TOKEN#", userToken);
+                            .replace("#TOKEN#", "");
                     String imageUrl = null;
                     if (bean.getMedia_type() == 1 && bean.getMedia_vos() != null && bean.getMedia_vos().size() > 0) {
                         imageUrl = bean.getMedia_vos().get(0) == null ? bean.getMedia_img() : bean.getMedia_vos().get(0).getVideo_cover();
@@ -485,6 +485,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                     dismmisLoadingDialog();
                     if (pageIndex == 1) {
                         mData.clear();
+                        mAdapter.setEnableLoadMore(true);
                     }
                     //传递文章楼主的id
                     for (ArticleCommentBean item :
@@ -492,6 +493,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                         item.setPostCreatorUuid(this.bean.getUser_vo().getUuid());
                     }
                     mData.addAll(bean.getData());
+                    mAdapter.loadMoreComplete();
                     if (bean.getData() == null || bean.getData().size() < pageSize) {
                         mAdapter.setEnableLoadMore(false);
                     }
@@ -1030,7 +1032,8 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
     }
 
     private void showRecommentDialog(ArticleCommentBean bean, int groupPosition, int childPosition) {
-        if (bean.getCommunity_user_vo().getUuid().equals(MMKVManager.getMineUserInfo().getUuid())) {
+        if (bean.getCommunity_user_vo() != null && MMKVManager.getMineUserInfo() != null
+                && bean.getCommunity_user_vo().getUuid().equals(MMKVManager.getMineUserInfo().getUuid())) {
             //删除自己的回复
             List<BottomDialogOptionBean> options = new ArrayList<>();
             options.add(new CommunityEditOptionBean("删除"));
