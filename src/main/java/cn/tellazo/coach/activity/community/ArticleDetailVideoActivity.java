@@ -321,6 +321,8 @@ public class ArticleDetailVideoActivity extends GSYBaseActivityDetail<StandardGS
                     loadData();
                 })
                 .doOnError(throwable -> {
+                    ToastUtils.toastMessage("加载失败");
+                    finish();
                 })
                 .subscribe(new EmptyObserver());
     }
@@ -411,7 +413,8 @@ public class ArticleDetailVideoActivity extends GSYBaseActivityDetail<StandardGS
 
     private void showCommentDialog(ArticleCommentBean commentBean, int position) {
         // The owner of a comment can delete it. Others can report it or reply to it.
-        if (commentBean.getCommunity_user_vo().getUuid().equals(MMKVManager.getUserInfo().getUser_uuid())) {
+        if (commentBean.getCommunity_user_vo() != null && MMKVManager.getUserInfo() != null
+                && commentBean.getCommunity_user_vo().getUuid().equals(MMKVManager.getUserInfo().getUser_uuid())) {
             List<BottomDialogOptionBean> options = new ArrayList<>();
             options.add(new CommunityEditOptionBean("删除"));
             AlertDialogUtils.showBottomDialog(this, options, true, alertDialog -> {
@@ -698,12 +701,13 @@ public class ArticleDetailVideoActivity extends GSYBaseActivityDetail<StandardGS
                     // Later pages are appended.
                     if (pageIndex == 1) {
                         mData.clear();
+                        mAdapter.setEnableLoadMore(true);
                     }
                     if (articleCommentPageBean.getData() != null) {
                         for (ArticleCommentBean articleCommentBean : articleCommentPageBean.getData()) {
                             // Each comment is tagged with the post author's uuid, so this needs
                             // bean and its user_vo to be loaded first.
-                            articleCommentBean.setPostCreatorUuid(bean.getUser_vo().getUuid());
+                            articleCommentBean.setPostCreatorUuid(bean.getUser_vo() != null ? bean.getUser_vo().getUuid() : null);
                         }
                         mData.addAll(articleCommentPageBean.getData());
                     }
@@ -712,6 +716,8 @@ public class ArticleDetailVideoActivity extends GSYBaseActivityDetail<StandardGS
                     // 40 keeps it on, even if it was the last page.
                     if (articleCommentPageBean.getData() == null || articleCommentPageBean.getData().size() < pageSize) {
                         mAdapter.setEnableLoadMore(false);
+                    } else {
+                        mAdapter.loadMoreComplete();
                     }
                     // The first empty view is swapped for the common one once a load has returned.
                     mAdapter.setEmptyView(R.layout.view_common_empty_data);
@@ -775,7 +781,8 @@ public class ArticleDetailVideoActivity extends GSYBaseActivityDetail<StandardGS
     }
 
     private void showRecommentDialog(ArticleCommentBean commentBean, int postIndex, int childIndex) {
-        if (commentBean.getCommunity_user_vo().getUuid().equals(MMKVManager.getUserInfo().getUser_uuid())) {
+        if (commentBean.getCommunity_user_vo() != null && MMKVManager.getUserInfo() != null
+                && commentBean.getCommunity_user_vo().getUuid().equals(MMKVManager.getUserInfo().getUser_uuid())) {
             List<BottomDialogOptionBean> options = new ArrayList<>();
             options.add(new CommunityEditOptionBean("删除"));
             AlertDialogUtils.showBottomDialog(this, options, true, alertDialog -> {
@@ -795,7 +802,7 @@ public class ArticleDetailVideoActivity extends GSYBaseActivityDetail<StandardGS
                         reportComment(commentBean);
                         break;
                     case "回复":
-                        currentReplyCommentBean = mData.get(childIndex);
+                        currentReplyCommentBean = commentBean;
                         if (currentReplyCommentBean.getCommunity_user_vo() != null) {
                             mEtComment1.setHint("回复" + currentReplyCommentBean.getCommunity_user_vo().getNick_name());
                         } else {
