@@ -96,6 +96,14 @@ public class ClubJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aVisitorOpensACommunityWithItsPosts() {
+        consentGiven();
+        CommunityActivity club = openCommunity(communityNamed("晨读瑜伽会"));
+        List<String> page = visibleTexts(club.getWindow().getDecorView());
+        assertTrue(page.toString(), page.containsAll(List.of("晨读瑜伽会", "最新", "果果的晨练")));
+    }
+
+    @Test
     public void browsingTheTopicSquareByCategoryOpensATopicWithItsPosts() {
         consentGiven();
         HotTopicSquareActivity square = launch(HotTopicSquareActivity.class);

@@ -111,10 +111,10 @@ public class CommunityActivity extends BaseActivity<ActivityCommunityBinding> {
                     /* -- -- -- -- --文章栏目- -- -- -- --*/
                     String[] tabLabels = new String[]{"最新", "热门", "精华"};
                     UserInfoModel model = MMKVManager.getUserInfo();
-                    // This compares the staff uuid against the cached user with no null checks.
-                    // The call fails if no user info is cached or the bean has no staff uuid, even
-                    // though the other ownership checks in this class guard against both.
-                    boolean canManage = this.bean.getStaff_user_uuid().equals(model.getUser_uuid());
+                    // This compares the staff uuid against the cached user. A missing cached user
+                    // or staff uuid means no management rights, as in the other ownership checks
+                    // in this class.
+                    boolean canManage = model != null && !TextUtils.isEmpty(this.bean.getStaff_user_uuid()) && this.bean.getStaff_user_uuid().equals(model.getUser_uuid());
                     //三个fragment
                     fragmentList.add(CommunityArticleFragment.newInstance("new", id, canManage, false));
                     fragmentList.add(CommunityArticleFragment.newInstance("hot", id, canManage, false));
@@ -141,11 +141,11 @@ public class CommunityActivity extends BaseActivity<ActivityCommunityBinding> {
                 .doOnNext(communityDetailPageBean -> {
                     bean = communityDetailPageBean;
                     setViews();
-                    // The refresh spinner is only stopped on success. An error leaves it spinning
-                    // until the next successful load.
+                    // The refresh spinner is stopped on success and on error.
                     binding.swipeView.setRefreshing(false);
                 })
                 .doOnError(throwable -> {
+                    binding.swipeView.setRefreshing(false);
                 })
                 .subscribe(new EmptyObserver());
         for (Fragment fragment : fragmentList) {
@@ -160,6 +160,9 @@ public class CommunityActivity extends BaseActivity<ActivityCommunityBinding> {
     protected void onClick() {
         //分享
         binding.ivShare.setOnClickListener(view -> {
+            if (bean == null) {
+                return;
+            }
             Intent shareIntent = new Intent(CommunityActivity.this, QRCodeActivity.class);
             shareIntent.putExtra("invite_code", "");
             shareIntent.putExtra("name", bean.getCommunity_name());
@@ -206,6 +209,9 @@ public class CommunityActivity extends BaseActivity<ActivityCommunityBinding> {
 
         //关注
         binding.llFollowBtn.setOnClickListener(view -> {
+            if (bean == null) {
+                return;
+            }
             // is_join 0 means not joined, so joining happens without confirmation. Leaving goes
             // through a bottom-sheet confirmation first.
             if (bean.getIs_join() == 0) {
@@ -249,6 +255,9 @@ public class CommunityActivity extends BaseActivity<ActivityCommunityBinding> {
 
         //camera
         binding.ivCameraBtn.setOnClickListener(view -> {
+            if (bean == null) {
+                return;
+            }
             // Only joined users can post. Others are offered to join first, and after a successful
             // join they go straight on to the article editor.
             if (bean.getIs_join() == 1) {
