@@ -34,6 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener requestLoadMoreListener;
     private boolean loadMoreEnable;
     private boolean loading;
+    private boolean loadMoreFailed;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.layoutResId = layoutResId;
@@ -152,6 +153,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    // 加载失败：footer显示重试，点击后再请求
+    public void loadMoreFail() {
+        loading = false;
+        loadMoreFailed = true;
+        if (getLoadMoreViewCount() == 1) {
+            notifyItemChanged(data.size());
+        }
+    }
+
     private int getLoadMoreViewCount() {
         return requestLoadMoreListener != null && loadMoreEnable && !data.isEmpty() ? 1 : 0;
     }
@@ -201,7 +211,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             TextView loadingView = new TextView(mContext);
             loadingView.setGravity(Gravity.CENTER);
             loadingView.setPadding(0, 30, 0, 30);
-            loadingView.setText("正在加载中...");
             loadingView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             return (K) new BaseViewHolder(loadingView);
@@ -220,7 +229,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
-                if (!loading) {
+                ((TextView) holder.itemView).setText(loadMoreFailed ? "加载失败，点击重试" : "正在加载中...");
+                holder.itemView.setOnClickListener(!loadMoreFailed ? null : v -> {
+                    loadMoreFailed = false;
+                    notifyItemChanged(data.size());
+                });
+                if (!loading && !loadMoreFailed) {
                     loading = true;
                     // 不在RecyclerView布局过程中回调，回调里会改数据
                     holder.itemView.post(() -> requestLoadMoreListener.onLoadMoreRequested());

@@ -59,6 +59,7 @@ public class CommunitySelectActivity extends BaseActivity<ActivityCommunitySelec
                 // Pull-to-refresh restarts from the first page so loadMore clears the old rows
                 // before adding new ones.
                 pageIndex = 1;
+                mAdapter.setEnableLoadMore(true);
                 loadMore();
             }
         });
@@ -150,13 +151,15 @@ public class CommunitySelectActivity extends BaseActivity<ActivityCommunitySelec
                     }
                     mAdapter.loadMoreComplete();
                     // A short or null page is taken as the last one: with pageSize 20, a page of
-                    // 12 items disables further load-more until the activity is recreated, since
-                    // refresh does not re-enable it.
+                    // 12 items disables further load-more until the next refresh re-enables it.
                     if (bean.getData() == null || bean.getData().size() < pageSize) {
                         mAdapter.setEnableLoadMore(false);
                     }
                 })
-                .doOnError(e -> dismmisLoadingDialog())
+                .doOnError(e -> {
+                    dismmisLoadingDialog();
+                    mAdapter.loadMoreFail();
+                })
                 .subscribe(new EmptyObserver());
 
         // This runs right after subscribing, not when the response arrives, so the refresh spinner
