@@ -236,7 +236,7 @@ public class CreateCommunityActivity extends BaseActivity<ActivityCreateCommunit
             ToastUtils.toastMessage("请选择封面");
             return;
         }
-        if (!TextUtils.isEmpty(id) && TextUtils.isEmpty(perPicUrl)) {
+        if (!TextUtils.isEmpty(id) && TextUtils.isEmpty(perPicUrl) && picsPath.size() == 0) {
             ToastUtils.toastMessage("请选择封面");
             return;
         }
