@@ -182,9 +182,8 @@ public class HotTopicDetailActivity extends BaseActivity<ActivityHotTopicDetailB
             AlertDialogUtils.showSharePlatformPanel(
                     HotTopicDetailActivity.this,
                     platform -> {
-                        // Assumes a logged-in user is stored; getUserInfo returning null here
-                        // throws before the share panel's callback can build anything.
-                        String userId = MMKVManager.getUserInfo().getUser_uuid();
+                        // With no stored user the id is left empty; it is not part of the link.
+                        String userId = MMKVManager.getUserInfo() != null ? MMKVManager.getUserInfo().getUser_uuid() : "";
 
                         String url = "https://m.circle-share.example/pages/share/community-circle-share?uuid=#UUID#&topic_uuid=#TOPICUUID#&jump_type=41";
 
@@ -365,7 +364,7 @@ public class HotTopicDetailActivity extends BaseActivity<ActivityHotTopicDetailB
         binding.tvPostCount.setText("(" + bean.getPost_count() + ")");
 
         // Cleared on each refresh so deleted members do not linger; when there are no members the
-        // header view keeps its previous data.
+        // header view is given the empty list.
         mUserHeadPicInfoData.clear();
         if (bean.getMembers() != null && bean.getMembers().size() > 0) {
             for (MemberInfoBean member : bean.getMembers()) {
@@ -376,8 +375,8 @@ public class HotTopicDetailActivity extends BaseActivity<ActivityHotTopicDetailB
                 memberPic.img = member.getUser_vo().getAvatar_url();
                 mUserHeadPicInfoData.add(memberPic);
             }
-            binding.hpvMemberHeads.setData(mUserHeadPicInfoData);
         }
+        binding.hpvMemberHeads.setData(mUserHeadPicInfoData);
     }
 
     /**
@@ -499,6 +498,10 @@ public class HotTopicDetailActivity extends BaseActivity<ActivityHotTopicDetailB
             mAdapter.notifyDataSetChanged();
         }).doOnError(e -> {
             dismmisLoadingDialog();
+            if (pageIndex > 1) {
+                pageIndex--;
+                mAdapter.loadMoreFail();
+            }
         }).subscribe(new EmptyObserver<>());
     }
 
