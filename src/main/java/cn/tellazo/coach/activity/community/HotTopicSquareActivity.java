@@ -183,7 +183,13 @@ public class HotTopicSquareActivity extends BaseActivity<ActivityHotTopicSquareB
                         }
                     }
                 })
-                .doOnError((Throwable throwable) -> dismmisLoadingDialog())
+                .doOnError((Throwable throwable) -> {
+                    dismmisLoadingDialog();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                        mTopicAdapter.loadMoreFail();
+                    }
+                })
                 .subscribe(new EmptyObserver<>());
     }
 
