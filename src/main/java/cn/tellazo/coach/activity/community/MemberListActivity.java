@@ -153,6 +153,7 @@ public class MemberListActivity extends BaseActivity<ActivityMemberListBinding> 
         keywords = binding.etInput.getText().toString();
         // A new keyword starts again from page 1, so the first reply replaces the current rows.
         pageIndex = 1;
+        mAdapter.setEnableLoadMore(true);
         loadData();
     }
 
@@ -188,7 +189,13 @@ public class MemberListActivity extends BaseActivity<ActivityMemberListBinding> 
                             mAdapter.setEnableLoadMore(false);
                         }
                     })
-                    .doOnError((Throwable throwable) -> dismmisLoadingDialog())
+                    .doOnError((Throwable throwable) -> {
+                        dismmisLoadingDialog();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            mAdapter.loadMoreFail();
+                        }
+                    })
                     .subscribe(new EmptyObserver<>());
         } else if (type == LIST_TYPE_FOCUS) {
             communityController.getFocusList(id, CommunityMemberListRequestBO
