@@ -183,14 +183,15 @@ public class UploadJobsTest extends AppTestBase {
 
     /** Allows the access to photos as the screen asks for it (its own notice or the system's request), then picks. */
     private static void choose(Activity screen, String name) {
+        if (shadowOf(screen).getLastRequestedPermission() == null && !(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog)) {
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        }
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         if (asked != null) {
             shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
             int[] granted = new int[asked.requestedPermissions.length];
             screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
             idle();
-        } else if (!(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog)) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         }
         android.app.AlertDialog album = ShadowAlertDialog.getLatestAlertDialog();
         ListView list = album.getListView();

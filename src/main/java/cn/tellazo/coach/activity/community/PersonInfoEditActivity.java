@@ -133,7 +133,8 @@ public class PersonInfoEditActivity extends BaseActivity<ActivityPersonInfoEditB
                         v -> {
                             Bundle bundle = new Bundle();
                             // If bean is still null because the first load has not finished or has
-                            // failed, this throws.
+                            // failed, the tap is ignored.
+                            if (bean == null) return;
                             bundle.putString("name", bean.getNick_name());
                             bundle.putString("id", id);
                             toActivity(EditNickNameActivity.class, bundle, 2002);
@@ -216,9 +217,17 @@ public class PersonInfoEditActivity extends BaseActivity<ActivityPersonInfoEditB
                                         new DialogInterface() {
                                             @Override
                                             public void confirm() {
-                                                // Confirming only opens the album. The permissions
-                                                // in the list are never requested here.
-                                                startCamera();
+                                                // Confirming requests the missing permissions and
+                                                // opens the album once they are all granted.
+                                                rxPermissions
+                                                        .request(permissions.toArray(new String[0]))
+                                                        .subscribe(granted -> {
+                                                            if (granted) {
+                                                                startCamera();
+                                                            } else {
+                                                                ToastUtils.toastMessage("您拒绝了相机和存储权限，该功能不能使用");
+                                                            }
+                                                        });
                                             }
 
                                             @Override
