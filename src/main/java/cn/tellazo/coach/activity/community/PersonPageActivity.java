@@ -257,6 +257,7 @@ public class PersonPageActivity extends BaseActivity<ActivityPersonPageBinding> 
             // Resetting to page 1 makes the next post response replace mData instead of appending
             // to it.
             pageIndex = 1;
+            mAdapter.setEnableLoadMore(true);
             getPersonInfo();
             getTopicsList();
         }
@@ -356,6 +357,7 @@ public class PersonPageActivity extends BaseActivity<ActivityPersonPageBinding> 
         });
 
         binding.llFansFrame.setOnClickListener(v -> {
+            if (bean == null) return;
             Intent intent = new Intent(this, MemberListActivity.class);
             intent.putExtra("type", MemberListActivity.LIST_TYPE_FANS);
             // The uuid comes from the loaded bean, so this also needs the first response to have
@@ -364,6 +366,7 @@ public class PersonPageActivity extends BaseActivity<ActivityPersonPageBinding> 
             startActivity(intent);
         });
         binding.llFocusFrame.setOnClickListener(v -> {
+            if (bean == null) return;
             Intent intent = new Intent(this, MemberListActivity.class);
             intent.putExtra("type", MemberListActivity.LIST_TYPE_FOCUS);
             intent.putExtra("id", bean.getUuid());
