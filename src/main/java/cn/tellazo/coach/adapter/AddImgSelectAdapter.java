@@ -41,9 +41,8 @@ public class AddImgSelectAdapter extends BaseAdapter<String, AdapterAddImageSele
     public void addImage(List<String> imageUrl) {
         int start = this.imageUrl.size();
         this.imageUrl.addAll(imageUrl);
-        // Only the item at the old end is refreshed, so the add slot turns into the first new
-        // image; the other new rows depend on later redraws.
-        notifyItemChanged(start, imageUrl);
+        // The whole list is refreshed, so the add slot and every new image row are redrawn.
+        notifyDataSetChanged();
     }
 
     public void updateImageList(List<String> list) {
