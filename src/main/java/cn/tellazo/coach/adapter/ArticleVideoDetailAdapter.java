@@ -81,11 +81,13 @@ public class ArticleVideoDetailAdapter extends BaseQuickAdapter<PostDetailInfoBe
         videoPlayer.setLooping(true);
 
         if (item.getUser_vo() != null) {
-            // With no avatar url the image view keeps whatever was set before, which can be a
-            // recycled row's avatar.
+            // With no avatar url the default head is shown instead of whatever the row showed
+            // before.
             if (!TextUtils.isEmpty(item.getUser_vo().getAvatar_url())) {
                 LoadIamgeUtil.loadingImageWithDefault(item.getUser_vo().getAvatar_url(),
                         (ImageView) helper.getView(R.id.iv_avatar), R.mipmap.ic_community_default_head);
+            } else {
+                helper.setImageResource(R.id.iv_avatar, R.mipmap.ic_community_default_head);
             }
             helper.setText( R.id.tv_name , item.getUser_vo().getNick_name());
             helper.setText( R.id.tv_title , item.getPost_title());
