@@ -101,7 +101,7 @@ public class CommunityFollowAdapter extends BaseMultiItemQuickAdapter<PostBriefI
         helper.setGone(R.id.tv_title, !TextUtils.isEmpty(item.getPost_title()));
 
         //内容
-        helper.setText(R.id.tv_content, Html.fromHtml(item.getPost_content().replaceAll("\n","<br/>")));
+        helper.setText(R.id.tv_content, item.getPost_content() == null ? "" : Html.fromHtml(item.getPost_content().replaceAll("\n","<br/>")));
         helper.setGone(R.id.tv_content, !TextUtils.isEmpty(item.getPost_content()));
 
         final TextView textView = helper.getView(R.id.tv_content);
@@ -110,7 +110,11 @@ public class CommunityFollowAdapter extends BaseMultiItemQuickAdapter<PostBriefI
         Layout layout = textView.getLayout();
         System.out.println("layout是"+layout);
         ViewTreeObserver observer = textView.getViewTreeObserver();
-        observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        Object oldListener = textView.getTag(R.id.tv_content);
+        if (oldListener instanceof ViewTreeObserver.OnGlobalLayoutListener) {
+            observer.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) oldListener);
+        }
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             // Guards against re-truncating: setText below triggers another layout pass, which
             // would otherwise shorten the text again on every pass.
             boolean isfirstRunning  = true;
@@ -124,6 +128,8 @@ public class CommunityFollowAdapter extends BaseMultiItemQuickAdapter<PostBriefI
                 if(textView == null || layout == null) {
                     return;
                 }
+                textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                textView.setTag(R.id.tv_content, null);
 
                 int numberOfLines = layout.getLineCount();
                 System.out.println("当前行数是"+layout.getLineCount());
@@ -154,7 +160,9 @@ public class CommunityFollowAdapter extends BaseMultiItemQuickAdapter<PostBriefI
                 textView.setText(Html.fromHtml(newStr.replaceAll("\n","<br/>")));
                 isfirstRunning = false;
             }
-        });
+        };
+        observer.addOnGlobalLayoutListener(layoutListener);
+        textView.setTag(R.id.tv_content, layoutListener);
 
         //点赞数
         helper.setText(R.id.tv_like_count, String.valueOf(item.getLike_count()));
