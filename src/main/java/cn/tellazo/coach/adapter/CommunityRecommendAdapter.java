@@ -89,9 +89,9 @@ public class CommunityRecommendAdapter extends BaseMultiItemQuickAdapter<PostBri
             }
         }else{ //视频
             if(item.getMedia_vos()!=null && item.getMedia_vos().size()>0){
-                // Only a non-empty media_img on the first entry triggers loading, yet the loaded
+                // Only a non-empty video cover on the first entry triggers loading, and the loaded
                 // url is the video cover.
-                if(!TextUtils.isEmpty(item.getMedia_vos().get(0).getMedia_img())) {
+                if(!TextUtils.isEmpty(item.getMedia_vos().get(0).getVideo_cover())) {
                     Glide.with(mContext)
                             .load(item.getMedia_vos().get(0).getVideo_cover())
                             .addListener(new RequestListener() {
