@@ -40,8 +40,13 @@ public class CommunityRecommendSameStyleAdapter extends BaseQuickAdapter<PostBri
         if (item.getUser_vo() != null) {
             if (!TextUtils.isEmpty(item.getUser_vo().getAvatar_url())) {
                 LoadIamgeUtil.loadingImage(item.getUser_vo().getAvatar_url(), (ImageView) helper.getView(R.id.iv_avatar));
+            } else {
+                ((ImageView) helper.getView(R.id.iv_avatar)).setImageDrawable(null);
             }
             helper.setText(R.id.tv_name, item.getUser_vo().getNick_name());
+        } else {
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageDrawable(null);
+            helper.setText(R.id.tv_name, "");
         }
 
         //显示点赞
@@ -74,8 +79,9 @@ public class CommunityRecommendSameStyleAdapter extends BaseQuickAdapter<PostBri
             }
         } else {
             helper.setVisible(R.id.tv_duration, true);
-            // With no cover, the video branch sets no image, so a recycled view keeps whatever the
-            // previous item loaded there.
+            helper.setGone(R.id.ll_no_pic_frame, false);
+            // With no cover, the video branch shows the default image and hides the duration, so a
+            // recycled view does not keep what the previous item loaded there.
             if (!TextUtils.isEmpty(item.getMedia_img())) {
                 LoadIamgeUtil.loadingImage(item.getMedia_img(), (ImageView) helper.getView(R.id.iv_pic));
                 if (item.getMedia_vos() != null && item.getMedia_vos().size() > 0) {
@@ -87,6 +93,9 @@ public class CommunityRecommendSameStyleAdapter extends BaseQuickAdapter<PostBri
                 } else {
                     helper.setVisible(R.id.tv_duration, false);
                 }
+            } else {
+                ((ImageView) helper.getView(R.id.iv_pic)).setImageResource(R.mipmap.pic_defalut_net_error);
+                helper.setVisible(R.id.tv_duration, false);
             }
         }
     }
