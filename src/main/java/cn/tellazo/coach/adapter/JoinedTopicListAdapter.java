@@ -26,9 +26,10 @@ public class JoinedTopicListAdapter extends BaseQuickAdapter<RecommendCommunityB
         ((RoundLayout) helper.getView(R.id.rl_round)).setRoundLayoutRadius(DPUtils.dip2px(mContext, 5));
         LoadIamgeUtil.loadingImage(item.getCommunity_img(), (ImageView) helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_title, "#" + item.getCommunity_name() + "#");
-        // This hides iv_type_pic, while the switch below shows iv_type and never hides it, so a
-        // recycled row can keep an earlier badge.
+        // Both badge views are hidden first and the switch below shows iv_type when needed, so a
+        // recycled row does not keep an earlier badge.
         helper.setGone(R.id.iv_type_pic, false);
+        helper.setGone(R.id.iv_type, false);
         Integer isHot = item.getIs_hot();
         // Null is treated as 0 so the switch does not unbox null.
         isHot = isHot == null ? 0 : isHot;
