@@ -23,7 +23,7 @@ public class ArticleDetailPicFragment extends BaseFragment<FragmentArticleDetail
 
     /**
      * The listener is kept only in a field, not in the arguments bundle, so a fragment rebuilt by
-     * the system has a null listener and a click would throw.
+     * the system has a null listener and a click is ignored.
      */
     public static ArticleDetailPicFragment newInstance(String picUrl, OnPicClickedListener listener) {
         ArticleDetailPicFragment fragment = new ArticleDetailPicFragment();
@@ -47,7 +47,11 @@ public class ArticleDetailPicFragment extends BaseFragment<FragmentArticleDetail
     @Override
     protected void onClick() {
         // Passes the URL read in initData, so clicks before that report null.
-        databing.ivPic.setOnClickListener(v -> listener.onPicClicked(mPicUrl));
+        databing.ivPic.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onPicClicked(mPicUrl);
+            }
+        });
     }
 
     @Override
