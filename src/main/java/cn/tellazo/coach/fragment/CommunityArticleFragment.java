@@ -181,19 +181,17 @@ public class CommunityArticleFragment extends BaseFragment<FragmentCommunityArti
                     break;
                 case R.id.iv_share_btn:
                     AlertDialogUtils.showSharePlatformPanel(getActivity(), ((platform) -> {
-                        String token = MMKVManager.getUserInfo().getAccess_token();
-
                         String shareUrl = "https://m.share-site.example/pages/share/community-photo-share?uuid=#UUID#&topic_uuid=#TOPICUUID#&token=#TOKEN#&jump_type=40";
 
                         shareUrl = shareUrl.replace("#UUID#", !TextUtils.isEmpty(data.getUuid()) ? data.getUuid() : "");
                         shareUrl = shareUrl.replace("#TOPICUUID#", !TextUtils.isEmpty(data.getCommunity_uuid()) ? data.getCommunity_uuid() : "");
-                        shareUrl = shareUrl.replace("#TOKEN#", token);
+                        shareUrl = shareUrl.replace("#TOKEN#", "");
 
                         if (data.getMedia_type() == 1) {
                             shareUrl = shareUrl + "&is_video=1";
                         }
 
-                        Log.e("aaa", "share url = " + shareUrl.replace("token=" + token, "token=***"));
+                        Log.e("aaa", "share url = " + shareUrl);
 
                         final String __shareUrl = shareUrl;
 
@@ -403,6 +401,7 @@ public class CommunityArticleFragment extends BaseFragment<FragmentCommunityArti
             return;
         }
         pageIndex = 1;
+        mAdapter.setEnableLoadMore(true);
         getPostList();
     }
 
