@@ -181,12 +181,11 @@ public class CommunityFollowFragment extends BaseFragment<FragmentCommunityFollo
                 case R.id.iv_share_btn:
                     //分享
                     AlertDialogUtils.showSharePlatformPanel(getActivity(), i -> {
-                        String token = MMKVManager.getUserInfo().getAccess_token();
                         String content = "https://m.share-host.example/pages/share/community-photo-share?uuid=#UUID#&topic_uuid=#TOPICUUID#&token=#TOKEN#&jump_type=40";
 
                         content = content.replace("#UUID#", !TextUtils.isEmpty(bean.getUuid()) ? bean.getUuid() : "");
                         content = content.replace("#TOPICUUID#", !TextUtils.isEmpty(bean.getCommunity_uuid()) ? bean.getCommunity_uuid() : "");
-                        content = content.replace("#TOKEN#", token);
+                        content = content.replace("#TOKEN#", "");
 
                         if (bean.getMedia_type() == 1) {
                             content += "&is_video=1";
@@ -224,7 +223,7 @@ public class CommunityFollowFragment extends BaseFragment<FragmentCommunityFollo
                     List<BottomDialogOptionBean> list = new ArrayList<>();
                     UserInfoModel userInfo = MMKVManager.getUserInfo();
                     if (userInfo == null || TextUtils.isEmpty(userInfo.getUser_uuid())
-                            || bean.getUser_vo() == null || TextUtils.isEmpty(bean.getUser_vo().getAvatar_url()) || !bean.getUser_vo().getUuid().equals(userInfo.getUser_uuid())) {
+                            || bean.getUser_vo() == null || !userInfo.getUser_uuid().equals(bean.getUser_vo().getUuid())) {
                         list.add(new CommunityEditOptionBean("举报"));
                     } else {
                         list.add(new CommunityEditOptionBean("删除"));
@@ -285,6 +284,7 @@ public class CommunityFollowFragment extends BaseFragment<FragmentCommunityFollo
 
     public void refresh() {
         if (inited) {
+            pageIndex = 1;
             getMyCommunityListData();
             getMyFollowedPostList();
         }
@@ -358,6 +358,10 @@ public class CommunityFollowFragment extends BaseFragment<FragmentCommunityFollo
             EventBus.getDefault().post(new FollowArticleCountChange(s.getTotal()));
         }).doOnError(e -> {
             dismmisLoadingDialog();
+            if (pageIndex > 1) {
+                pageIndex--;
+                mAdapter.loadMoreFail();
+            }
             ((FragmentCommunityFollowBinding) databing).swipeRefreshLayout.setRefreshing(false);
         }).subscribe(new EmptyObserver<>());
     }
