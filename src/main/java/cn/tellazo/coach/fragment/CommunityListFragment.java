@@ -141,10 +141,12 @@ public class CommunityListFragment extends BaseFragment<FragmentCommunityListBin
                         }
                         mAdapter.loadMoreComplete();
                         // A short page (fewer than pageSize items, e.g. 12 of 20) or a null list
-                        // is taken as the last page and turns load-more off. Nothing here turns it
-                        // back on, even after a refresh.
+                        // is taken as the last page and turns load-more off. A full page turns it
+                        // back on, e.g. after a refresh.
                         if (data.getData() == null || data.getData().size() < pageSize) {
                             mAdapter.setEnableLoadMore(false);
+                        } else {
+                            mAdapter.setEnableLoadMore(true);
                         }
                         // The empty view is set only after the first response, so no empty
                         // placeholder flashes before data arrives.
@@ -174,6 +176,8 @@ public class CommunityListFragment extends BaseFragment<FragmentCommunityListBin
                         mAdapter.loadMoreComplete();
                         if (data.getData() == null || data.getData().size() < pageSize) {
                             mAdapter.setEnableLoadMore(false);
+                        } else {
+                            mAdapter.setEnableLoadMore(true);
                         }
                         mAdapter.setEmptyView(R.layout.view_common_empty_data1);
                         databing.swipeRefreshLayout.setRefreshing(false);
