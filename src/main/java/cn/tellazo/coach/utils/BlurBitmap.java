@@ -49,6 +49,10 @@ public class BlurBitmap {
         blurScript.forEach(tmpOut);
         // 将输出内存的数据复制到输出图片中
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 
