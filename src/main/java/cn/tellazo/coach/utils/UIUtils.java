@@ -37,10 +37,10 @@ public class UIUtils {
                     if (!targetFile.exists()) {
                         targetFile.mkdirs();
                     }
-                    FileOutputStream fos = new FileOutputStream(filePath);
-
-                    // PNG is lossless, so the quality value 50 has no effect on the output.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
+                    try (FileOutputStream fos = new FileOutputStream(filePath)) {
+                        // PNG is lossless, so the quality value 50 has no effect on the output.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
+                    }
 
                     System.out.println("file" + filePath + "output done.");
                 } catch (Exception e) {
