@@ -26,9 +26,17 @@ public class VideoUtils {
         }
         Bitmap bitmap = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(file.getAbsolutePath());
-        // getFrameAtTime takes microseconds, so 1000 means 1 ms into the video.
-        bitmap = retriever.getFrameAtTime(1000); // 取得视频1000微秒处的缩略图
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+            // getFrameAtTime takes microseconds, so 1000 means 1 ms into the video.
+            bitmap = retriever.getFrameAtTime(1000); // 取得视频1000微秒处的缩略图
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 
@@ -43,9 +51,17 @@ public class VideoUtils {
             return null;
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(file.getAbsolutePath());
-        // The duration metadata is a string of milliseconds. Long.valueOf throws if it is absent.
-        return Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+            // The duration metadata is a string of milliseconds. Long.valueOf throws if it is absent.
+            return Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
