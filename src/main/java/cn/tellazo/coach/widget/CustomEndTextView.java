@@ -36,7 +36,8 @@ public class CustomEndTextView extends AppCompatTextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomEndTextView);
         // getIndex(0) gives the first attribute actually present in the XML, and that value
         // becomes the ending text.
-        ellipsizeEnd = typedArray.getString(typedArray.getIndex(0));
+        ellipsizeEnd = typedArray.getIndexCount() > 0 ? typedArray.getString(typedArray.getIndex(0)) : null;
+        if (ellipsizeEnd == null) ellipsizeEnd = "";
         typedArray.recycle();
     }
 
@@ -52,11 +53,10 @@ public class CustomEndTextView extends AppCompatTextView {
         if(mLayout==null)return;
 
         Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
-        // Line height is the ascent-to-descent span plus extra spacing, scaled by the multiplier
-        // and then the add. For example, 30 px with no extra spacing and a multiplier of 1.2 gives
+        // Line height is the ascent-to-descent span, scaled by the multiplier and then the extra
+        // spacing added. For example, 30 px with no extra spacing and a multiplier of 1.2 gives
         // 36.
         mTextHeight = (int) Math.ceil(fontMetrics.descent - fontMetrics.ascent);
-        mTextHeight+= getLineSpacingExtra();
         mTextHeight = (int) (mTextHeight*mLayout.getSpacingMultiplier()+mLayout.getSpacingAdd());
         mContentWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         ellipsizeEndWidth = StaticLayout.getDesiredWidth(ellipsizeEnd, getPaint());
@@ -87,6 +87,9 @@ public class CustomEndTextView extends AppCompatTextView {
             // Wraps when another character would overflow the content width, or after a newline
             // character.
             if (lineX+charWidth-getLetterSpacing()>getPaddingLeft() + mContentWidth || ch.equals("\n")) {
+                if (lineCount >= getMaxLines()) {
+                    break;
+                }
                 lineCount++;
                 mLineY += mTextHeight;
                 lineX = getPaddingLeft();
