@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.tellazo.coach.activity.community.HealthDocumentActivity;
@@ -127,6 +128,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // config enables them, and otherwise their buttons are hidden. Later hide or show calls
         // can still name a fragment that was never added to this container.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.vf_view) transaction.remove(restored);
+        }
         transaction
                 .add(R.id.vf_view,homeFragment)
                 .add(R.id.vf_view,subClassFragment)
@@ -596,9 +600,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is consumed here. A first press shows a toast, and a confirmed second press sends
+        // Back is consumed here. A video in fullscreen leaves fullscreen first. Otherwise a first
+        // press shows a toast, and a confirmed second press sends
         // the user to the home screen instead of finishing the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
+                return true;
+            }
             //2次退出应用
             if (OnCLickUtils.exitClick()) {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
