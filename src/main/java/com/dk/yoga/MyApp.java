@@ -46,10 +46,15 @@ public class MyApp extends Application {
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         // MultiDex is installed before any other initialization.
         MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
         myApp = this;
         // MMKV and the other SDKs are initialized only after SpUtils reports the app as
         // initialized. Until then, MMKVManager calls run without MMKV being set up.
