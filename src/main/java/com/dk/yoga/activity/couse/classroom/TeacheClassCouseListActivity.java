@@ -132,14 +132,19 @@ public class TeacheClassCouseListActivity extends BaseActivity<ActivityTeacherCl
     }
 
     private void getTearcheClassList() {
-        // On an error the loading dialog is dismissed, the empty view is shown, and null is handed
-        // to the adapter setter. On page 1 that ends the refresh; later pages stop loading more.
+        // On an error the loading dialog is dismissed, the empty view is shown on page 1, and null
+        // is handed to the adapter setter. On page 1 that ends the refresh; later pages stop
+        // loading more.
         teacherClassController.getTeacherClassList(page_index, storesId,userId,null)
                 .compose(bindToLife())
                 .doOnNext(genMapTeacherClassListModel -> dismmisLoadingDialog())
                 .doOnNext(genMapTeacherClassListModels -> setTeacherClassListAdapter(genMapTeacherClassListModels))
                 .doOnError(throwable -> dismmisLoadingDialog())
-                .doOnError(throwable -> setNotData())
+                .doOnError(throwable -> {
+                    if (page_index == 1) {
+                        setNotData();
+                    }
+                })
                 .doOnError(throwable -> setTeacherClassListAdapter(null))
                 .subscribe(new EmptyObserver<>());
     }
@@ -153,9 +158,10 @@ public class TeacheClassCouseListActivity extends BaseActivity<ActivityTeacherCl
     }
 
     private void setStore(StoreItemModel storeItemModel) {
-        // storesId is always overwritten with the recommended store's uuid, even when this is
-        // called with a store fetched for an intent-supplied id.
-        storesId = MMKVManager.getRecommendStores().getUuid();
+        // storesId falls back to the recommended store's uuid only when no store id was supplied.
+        if (TextUtils.isEmpty(storesId)) {
+            storesId = MMKVManager.getRecommendStores().getUuid();
+        }
         if(storeItemModel != null){
             String storeName = storeItemModel.getName();
             // Names longer than 8 characters are cut to 8 and given "...". For example, a
