@@ -267,6 +267,10 @@ public class TeacherClassCouseActivity extends BaseActivity<ActivityQualiyClassC
         binding.tvCallPhone.setOnClickListener(new CustomOnClickListener(true) {
             @Override
             public void onClickNext(View v) {
+                // Ignored until the detail has loaded.
+                if (mTeacherClassInfoModel == null) {
+                    return;
+                }
                 String phone = mTeacherClassInfoModel.getStore_phone();
                 showPhoneDialog(phone);
             }
@@ -307,6 +311,10 @@ public class TeacherClassCouseActivity extends BaseActivity<ActivityQualiyClassC
         // this order for each emission.
         teacherClassController.userCardDoing(model.getStore_uuid(), model.getUuid())
                 .compose(bindToLife())
+                .doOnError(error -> {
+                    setViewContent(model);
+                    teacherClassCouseInfoAdapter.setTeacherClassInfoModel(model);
+                })
                 .doOnNext(cardDoingModels -> {
                     // Any running card makes sign-up available. The flag is only ever cleared here
                     // and never set back to true, so it carries over between reloads.
