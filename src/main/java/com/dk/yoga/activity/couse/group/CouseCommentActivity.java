@@ -79,6 +79,14 @@ public class CouseCommentActivity extends BaseActivity<ActivityCouseCommentBindi
                 .compose(closeLoadingDialog())
                 .map(response -> response.getData())
                 .doOnNext(list -> setGroupCouseCommentAdapter(list))
+                .doOnError(throwable -> {
+                    if (page > 1) {
+                        page--;
+                        binding.smView.finishLoadMore(false);
+                    } else if (binding.smView.isRefreshing()) {
+                        binding.smView.finishRefresh(false);
+                    }
+                })
                 .subscribe(new EmptyObserver<>());
     }
 
