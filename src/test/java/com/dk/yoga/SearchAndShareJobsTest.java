@@ -97,7 +97,7 @@ public class SearchAndShareJobsTest extends AppTestBase {
         assertEquals(SendMessageToWX.Req.WXSceneSession, card.scene);
         assertEquals("流瑜伽", card.message.title);
         String path = ((WXMiniProgramObject) card.message.mediaObject).path;
-        assertTrue(path, path.startsWith("/pagesA/appointment/detail?token=seed-token-" + MEMBER_PHONE + "&uuid=" + flow.getSchedules_uuid()));
+        assertTrue(path, path.startsWith("/pagesA/appointment/detail?uuid=" + flow.getSchedules_uuid()));
         assertTrue(card.message.thumbData.length > 0);
 
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_friend));

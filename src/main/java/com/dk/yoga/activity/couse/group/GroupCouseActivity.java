@@ -95,6 +95,7 @@ public class GroupCouseActivity extends BaseActivity<ActivityGroupCouseBinding> 
                 }
 
                 timeingHandler.removeCallbacks(updateDataRun);
+                return;
             }
             timeingHandler.postDelayed(this, 1000);
         }
@@ -488,7 +489,7 @@ public class GroupCouseActivity extends BaseActivity<ActivityGroupCouseBinding> 
                                                 .key(mSchdulesCouseInfoModel.getDuration())
                                                 .title(mSchdulesCouseInfoModel.getCourse_name())
                                                 .img((Bitmap) bitmap)
-                                                .content("https://m.studio.example/pages/share/course-share?token=" + MMKVManager.getToken() + "&uuid=" + mSchdulesCouseInfoModel.getSchedules_uuid() + "&type=1&jump_type=20")
+                                                .content("https://m.studio.example/pages/share/course-share?uuid=" + mSchdulesCouseInfoModel.getSchedules_uuid() + "&type=1&jump_type=20")
                                                 .build()
                                 ).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -514,8 +515,7 @@ public class GroupCouseActivity extends BaseActivity<ActivityGroupCouseBinding> 
                     shareXcxModel.setKey(mSchdulesCouseInfoModel.getCourse_name());
                     shareXcxModel.setTitle(mSchdulesCouseInfoModel.getCourse_name());
                     shareXcxModel.setDesBit(bs);
-                    shareXcxModel.setContent("/pagesA/appointment/detail?token=" + MMKVManager.getToken()
-                            + "&uuid=" + mSchdulesCouseInfoModel.getSchedules_uuid()
+                    shareXcxModel.setContent("/pagesA/appointment/detail?uuid=" + mSchdulesCouseInfoModel.getSchedules_uuid()
                             + "&user_uuid=" + MMKVManager.getUserInfo().getUser_uuid()
                             + "&type=1&shapeType=5");
                     return shareXcxModel;
@@ -875,6 +875,12 @@ public class GroupCouseActivity extends BaseActivity<ActivityGroupCouseBinding> 
         if (mSchdulesCouseInfoModel != null) {
             loadCouseInfo();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeingHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
