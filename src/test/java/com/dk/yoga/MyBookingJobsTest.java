@@ -48,6 +48,9 @@ public class MyBookingJobsTest extends AppTestBase {
         bookings = launch(HaveCouseActivity.class);
         assertEquals(List.of(), courseNames(bookings, BOOKED));
         assertEquals(List.of("流瑜伽"), courseNames(bookings, CANCELLED));
+        tap(row(bookings, CANCELLED, 0));
+        SubCouseInfoActivity detail = follow(bookings, SubCouseInfoActivity.class);
+        assertEquals("已取消", text(detail, R.id.tv_sub_state));
     }
 
     @Test

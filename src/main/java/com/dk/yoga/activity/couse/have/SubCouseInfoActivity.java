@@ -282,6 +282,7 @@ public class SubCouseInfoActivity extends BaseActivity<ActivitySubCouseInfoBindi
                     }
                     break;
                 case 5:
+                    binding.tvSubState.setText("已取消");
                     binding.tvSubTitle.setText("已取消");
                     binding.llSubTime.setVisibility(View.VISIBLE);
                     binding.tvSubTime.setText(miniAppointmentVo.getCancel_reason());
