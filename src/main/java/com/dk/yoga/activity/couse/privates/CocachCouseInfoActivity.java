@@ -204,6 +204,9 @@ public class CocachCouseInfoActivity extends BaseActivity<ActivityCocahCouseInfo
         binding.tvShare.setOnClickListener(new CustomOnClickListener() {
             @Override
             public void onClickNext(View v) {
+                if (mSchdulesCouseInfoModel == null) {
+                    return;
+                }
                 shareDialog();
             }
         });
@@ -211,6 +214,9 @@ public class CocachCouseInfoActivity extends BaseActivity<ActivityCocahCouseInfo
         binding.tvCallPhone.setOnClickListener(new CustomOnClickListener() {
             @Override
             public void onClickNext(View v) {
+                if (mSchdulesCouseInfoModel == null) {
+                    return;
+                }
                 String phone = mSchdulesCouseInfoModel.getStore_info().getPhone();
                 if (TextUtils.isEmpty(phone)) {
                     phone = mSchdulesCouseInfoModel.getStore_info().getUser_mobile();
@@ -273,8 +279,8 @@ public class CocachCouseInfoActivity extends BaseActivity<ActivityCocahCouseInfo
                 }
                 case R.id.rb_couse_comment : {
                     binding.rbOpen.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    binding.rbCouseComment.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    binding.rbCouseInfp.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                    binding.rbCouseComment.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                    binding.rbCouseInfp.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     break;
                 }
             }
@@ -319,8 +325,7 @@ public class CocachCouseInfoActivity extends BaseActivity<ActivityCocahCouseInfo
                             shareModel.setKey(mSchdulesCouseInfoModel.getCourse_name());
                             shareModel.setTitle(mSchdulesCouseInfoModel.getCourse_name());
                             shareModel.setDesBit(o);
-                            String shareUrl =  "https://m.studio.example/pages/share/course-share?token="+MMKVManager.getToken()+
-                                    "&uuid="+mSchdulesCouseInfoModel.getCourse_uuid()+"&type=2";
+                            String shareUrl =  "https://m.studio.example/pages/share/course-share?uuid="+mSchdulesCouseInfoModel.getCourse_uuid()+"&type=2";
                             shareModel.setContent(shareUrl);
                             return shareModel;
                         })
@@ -337,7 +342,7 @@ public class CocachCouseInfoActivity extends BaseActivity<ActivityCocahCouseInfo
                                 .key(mSchdulesCouseInfoModel.getDuration())
                                 .title(mSchdulesCouseInfoModel.getCourse_name())
                                 .img((Bitmap) o)
-                                .content("https://m.studio.example/pages/share/course-share?token="+MMKVManager.getToken()+"&uuid="+mSchdulesCouseInfoModel.getCourse_uuid()+"&type=2&jump_type=25")
+                                .content("https://m.studio.example/pages/share/course-share?uuid="+mSchdulesCouseInfoModel.getCourse_uuid()+"&type=2&jump_type=25")
                                 .build()
                         )
                         .subscribeOn(Schedulers.io())
@@ -556,6 +561,12 @@ public class CocachCouseInfoActivity extends BaseActivity<ActivityCocahCouseInfo
         if (mSchdulesCouseInfoModel != null) {
             loadCouseInfo();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeingHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
