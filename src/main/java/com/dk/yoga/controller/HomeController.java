@@ -231,9 +231,9 @@ public class HomeController extends PublicController {
      */
     public Observable<List<CouseModel>> recommendCouse(String storeUuid, String date, String status) {
         Map<String, String> map = new HashMap<>();
-        // Current year is joined to the date and dots become dashes, so a date of "3.15" in 2024
+        // The date's year is joined to it and dots become dashes, so a date of "3.15" in 2024
         // becomes "2024-3-15".
-        map.put("date", (DateUtils.getCurrentYear() + "." + date).replace(".", "-"));
+        map.put("date", (DateUtils.getYearOfMonthDay(date) + "." + date).replace(".", "-"));
         map.put("store_uuid", storeUuid);
         map.put("type", status);
         return getHttpService().dayOfSchedulesList(map)

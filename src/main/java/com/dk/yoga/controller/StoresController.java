@@ -84,9 +84,9 @@ public class StoresController extends PublicController {
    // 获取推荐课程
    public Observable<List<CouseModel>> recommendCouse(String store_uuid, String date, String couse_type) {
      Map<String, String> map = new HashMap<>();
-     // The caller passes month and day with dots. The current year is prepended and every dot
+     // The caller passes month and day with dots. The date's year is prepended and every dot
      // becomes a dash, so MM.dd turns into yyyy-MM-dd.
-     map.put("date", (DateUtils.getCurrentYear() + "." + date).replace(".", "-"));
+     map.put("date", (DateUtils.getYearOfMonthDay(date) + "." + date).replace(".", "-"));
      map.put("store_uuid", store_uuid);
      map.put("type", couse_type);
      return getHttpService().dayOfSchedulesList(map)
@@ -100,7 +100,7 @@ public class StoresController extends PublicController {
      Map<String, String> map = new HashMap<>();
      // This uses the same MM.dd to yyyy-MM-dd conversion as recommendCouse. The type is fixed at
      // "3" for this private-course list.
-     map.put("date", (DateUtils.getCurrentYear() + "." + date).replace(".", "-"));
+     map.put("date", (DateUtils.getYearOfMonthDay(date) + "." + date).replace(".", "-"));
      map.put("store_uuid", store_uuid);
      map.put("type", "3");
      return getHttpService().dayOfSchedulesPrivateList(map)

@@ -50,9 +50,9 @@ public class SubCouseController extends PublicController {
  // 获取推荐课程
    public Observable<List<CouseModel>> recommendCouse(String date, String couse_type, String store_uuid) {
      Map<String, String> map = new HashMap<>();
-     // The current year is prepended and all dots are replaced, so a date given as MM.dd is sent
+     // The date's year is prepended and all dots are replaced, so a date given as MM.dd is sent
      // as yyyy-MM-dd.
-     map.put("date", (DateUtils.getCurrentYear() + "." + date).replace(".", "-"));
+     map.put("date", (DateUtils.getYearOfMonthDay(date) + "." + date).replace(".", "-"));
      map.put("store_uuid", store_uuid);
      map.put("type", couse_type);
      return getHttpService().dayOfSchedulesList(map)
@@ -65,7 +65,7 @@ public class SubCouseController extends PublicController {
    public Observable<List<TeacherTeamModel>> freePrivateCouse(String date, String store_uuid) {
      Map<String, String> map = new HashMap<>();
      // The date conversion matches recommendCouse. The type is always "3" here.
-     map.put("date", (DateUtils.getCurrentYear() + "." + date).replace(".", "-"));
+     map.put("date", (DateUtils.getYearOfMonthDay(date) + "." + date).replace(".", "-"));
      map.put("store_uuid", store_uuid);
      map.put("type", "3");
      return getHttpService().dayOfSchedulesPrivateList(map)

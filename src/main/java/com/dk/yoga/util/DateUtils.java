@@ -361,6 +361,18 @@ public class DateUtils {
         return Calendar.getInstance().get(Calendar.YEAR);
     }
 
+    /**
+     * 只有月日（"MM.dd"或"MM-dd"）的日期所在的年份：日期条只往后排一两个月，
+     * 所以比当前月份早半年以上的月份属于明年，例如十二月里的"01.05"；空的日期算今年
+     */
+    public static int getYearOfMonthDay(String monthDay) {
+        if (!monthDay.matches("\\d{1,2}[.-]\\d{1,2}")) {
+            return getCurrentYear();
+        }
+        int month = Integer.parseInt(monthDay.split("[.-]")[0]);
+        return month - getCurrentMonth() < -6 ? getCurrentYear() + 1 : getCurrentYear();
+    }
+
 
     /**
      * 获取指定年月的每一天数据

@@ -389,10 +389,11 @@ public class PirvateCoachCouseActivity extends BaseActivity<ActivityPrivateCoach
             for (int i = 0; i < list.size(); i++) {
                 String ret = list.get(i).getDate();
                 if (ret.equals(fromDate)) {
-                    mCurrentStartPosition = i - selectDatePositon;
-                    // No bounds clipping here: a start below 0, or fewer than seven days after it,
-                    // makes subList throw.
-                    result = list.subList(mCurrentStartPosition, mCurrentStartPosition + 7);
+                    mCurrentStartPosition = Math.max(0, Math.min(i - selectDatePositon, list.size() - 7));
+                    // The start is kept inside the list, and the selected offset follows it so it
+                    // still points at fromDate.
+                    selectDatePositon = i - mCurrentStartPosition;
+                    result = list.subList(mCurrentStartPosition, Math.min(mCurrentStartPosition + 7, list.size()));
                     break;
                 }
             }
@@ -409,7 +410,7 @@ public class PirvateCoachCouseActivity extends BaseActivity<ActivityPrivateCoach
     private List<DaysInfoBO> checkRightDate() {
         List<DaysInfoBO> result = new ArrayList<>();
         int temp = mCurrentStartPosition + 7;
-        if (temp > mListDaysInfoBO.size()) {
+        if (temp >= mListDaysInfoBO.size()) {
             result = mListDaysInfoBO.subList(mCurrentStartPosition, mListDaysInfoBO.size());
         } else {
             mCurrentStartPosition = temp;
@@ -507,9 +508,11 @@ public class PirvateCoachCouseActivity extends BaseActivity<ActivityPrivateCoach
         if (homeGroupCouseDateAdapter == null || homeGroupCouseDateAdapter.getSelect() == null) {
             queryDate = DateUtils.time2Str(System.currentTimeMillis(), "yyyy-MM-dd");
         } else {
-            // Strip dates hold only "MM.dd", so the current year is put in front. Example: "03.05"
+            // Strip dates hold only "MM.dd", so their year is put in front: the current year, or the
+            // next year when the strip runs past December. Example: "03.05"
             // becomes "2024-03-05" when the current year is 2024.
-            queryDate = DateUtils.getCurrentYear() + "-" + homeGroupCouseDateAdapter.getSelect().getDate().replace(".", "-");
+            String selectDate = homeGroupCouseDateAdapter.getSelect().getDate();
+            queryDate = DateUtils.getYearOfMonthDay(selectDate) + "-" + selectDate.replace(".", "-");
         }
 
         // Falls back to the store saved in MMKVManager when the coach has no store.
@@ -742,14 +745,14 @@ public class PirvateCoachCouseActivity extends BaseActivity<ActivityPrivateCoach
 
     /**
      * Rebuilds the strip so it starts on the day picked in the dialog. The range is built from
-     * today's month, as in setGroupCourseDate, but the previous month is skipped when the picked
-     * month is January, not the current one.
+     * today's month, as in setGroupCourseDate, and the previous month is skipped when the current
+     * month is January.
      */
     private void selectDayChange(int year, int month, int day) {
         List<Date> dateList = DateUtils.getDayListOfMonth();
         dateList.addAll(DateUtils.getDayListOfMonth(DateUtils.getCurrentYear(), DateUtils.getCurrentMonth() + 1));
 
-        if (month != 1) {
+        if (DateUtils.getCurrentMonth() != 1) {
             dateList.addAll(0, DateUtils.getDayListOfMonth(DateUtils.getCurrentYear(), DateUtils.getCurrentMonth() - 1));
         }
 

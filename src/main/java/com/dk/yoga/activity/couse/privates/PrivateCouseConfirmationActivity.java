@@ -219,9 +219,9 @@ public class PrivateCouseConfirmationActivity extends BaseActivity<ActivityPriva
     protected void initData() {
         fromData = getIntent().getExtras().getString("from_cocah_couse_date");
         // A passed date arrives as month and day joined by a dot. It is turned into year-month-day
-        // form using the current year, so "3.15" becomes "<current year>-3-15". An empty extra
+        // form using its year, so "3.15" becomes "<current year>-3-15". An empty extra
         // stays "" so later code can fall back to the course's own start date.
-        fromData = TextUtils.isEmpty(fromData) ? "" : DateUtils.getCurrentYear() + "-" + fromData.replace(".", "-");
+        fromData = TextUtils.isEmpty(fromData) ? "" : DateUtils.getYearOfMonthDay(fromData) + "-" + fromData.replace(".", "-");
         uuid = getIntent().getExtras().getString("uuid_key");
         storeId = getIntent().getExtras().getString("store_id_key");
         subCouseController = new SubCouseController();
@@ -243,9 +243,9 @@ public class PrivateCouseConfirmationActivity extends BaseActivity<ActivityPriva
                 .doOnNext(this::setSubCouseInfo)
                 .doOnNext(subCouseCompModel -> {
                     // If no date was passed in, the course's own start_date is used, with the same
-                    // dot-to-dash and current-year conversion.
+                    // dot-to-dash and year conversion.
                     if (TextUtils.isEmpty(fromData) && !TextUtils.isEmpty(subCouseCompModel.getStart_date()))
-                        fromData = DateUtils.getCurrentYear() + "-" + subCouseCompModel.getStart_date().replace(".", "-");
+                        fromData = DateUtils.getYearOfMonthDay(subCouseCompModel.getStart_date()) + "-" + subCouseCompModel.getStart_date().replace(".", "-");
                     binding.tvData.setText(fromData);
                     getDateIncludedTime(fromData);
                 })
@@ -612,7 +612,7 @@ public class PrivateCouseConfirmationActivity extends BaseActivity<ActivityPriva
                                 String day = Integer.valueOf((String) dwheelView.getSelectedItemData()) < 10 ?
                                         "0" + (String) dwheelView.getSelectedItemData() :
                                         (String) dwheelView.getSelectedItemData();
-                                fromData = DateUtils.getCurrentYear() + "-" +
+                                fromData = DateUtils.getYearOfMonthDay(month + "-" + day) + "-" +
                                         month + "-" + day;
                                 binding.tvData.setText(fromData);
                                 pvCustomTime.dismiss();
