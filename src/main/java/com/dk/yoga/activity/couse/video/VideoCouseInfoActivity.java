@@ -169,7 +169,7 @@ public class VideoCouseInfoActivity extends BaseActivity<ActivityVideoCouseInfoB
                 .url(mVideoCouseListModel.getUrl())
                 .isCanPlay(model.getIs_pay() != 1 || model.getMy_pay_status() == 1)
                 .videoName(mVideoCouseListModel.getName())
-                .video_over(model.getImgs().get(0))
+                .video_over(model.getImgs().isEmpty() ? model.getLogo_url() : model.getImgs().get(0))
                 .build());
 
         binding.llBannerView.loadingData(multimediaBOList);
