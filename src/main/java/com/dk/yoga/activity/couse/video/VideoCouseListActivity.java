@@ -162,6 +162,9 @@ public class VideoCouseListActivity extends BaseActivity<ActivityVideoCouseListB
     private void checkDataList(List<VideoCouseListModel> videoCouseListModels) {
         if (videoCouseListModels == null) {
             if (index == 1) {
+                if (binding.smView.isRefreshing()) {
+                    binding.smView.finishRefresh();
+                }
                 setErrorView();
             } else {
                 // On a failed page after the first, only load-more is closed off. The loading
