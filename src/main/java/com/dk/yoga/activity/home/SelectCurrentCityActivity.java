@@ -153,9 +153,11 @@ public class SelectCurrentCityActivity extends BaseActivity<ActivitySelectCurren
             @Override
             public void onClickNext(View v) {
 
-                // Opens the system location settings only after a grant in this screen. Otherwise
+                // Opens the system location settings once both permissions are granted. Otherwise
                 // the permission dialog is shown again.
-                if (isPermissions) {
+                RxPermissions rxPermissions = new RxPermissions(SelectCurrentCityActivity.this);
+                if (isPermissions || (rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+                        && rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION))) {
                     Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     startActivity(myIntent);
                 } else {
