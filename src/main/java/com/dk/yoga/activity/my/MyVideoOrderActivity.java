@@ -14,8 +14,7 @@ import com.dk.yoga.rxjava.EmptyObserver;
 import java.util.List;
 
 /**
- * Paged list of video orders. index is 1-based, and nothing in this class changes it, so only page
- * 1 is ever loaded.
+ * Paged list of video orders. index is 1-based and advances by one on each load-more.
  */
 public class MyVideoOrderActivity extends BaseActivity<ActivityMyVideoOrderBinding> {
 
@@ -38,6 +37,10 @@ public class MyVideoOrderActivity extends BaseActivity<ActivityMyVideoOrderBindi
         binding.rvView.setLayoutManager(manager);
         myVideoOrderAdapter = new MyVideoOrderAdapter();
         binding.rvView.setAdapter(myVideoOrderAdapter);
+        binding.smView.setOnLoadMoreListener(refreshLayout -> {
+            index++;
+            getVideoOrderList();
+        });
     }
 
     private MyController controller;
@@ -71,9 +74,8 @@ public class MyVideoOrderActivity extends BaseActivity<ActivityMyVideoOrderBindi
             binding.smView.finishRefresh();
         }
         if (binding.smView.isLoading()) {
-            // This stops the load-more state with finishRefresh, the same call used for
-            // pull-to-refresh.
-            binding.smView.finishRefresh();
+            // This stops the load-more state.
+            binding.smView.finishLoadMore();
         }
         // A page with fewer than 20 items is taken as the last one. For example, 20 items leaves
         // loading on, while 19 turns it off.
