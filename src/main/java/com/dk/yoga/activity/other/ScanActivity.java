@@ -110,6 +110,13 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> implements Q
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        binding.zbarview.startCamera();
+        binding.zbarview.startSpotAndShowRect();
+    }
+
+    @Override
     protected void onStop() {
         binding.zbarview.stopCamera();
         super.onStop();
