@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.dk.yoga.R;
 import com.gyf.barlibrary.ImmersionBar;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -45,6 +46,12 @@ public class VideoFullWindowsActivity extends Activity {
         // here. The default of 0 starts from the beginning.
         position = getIntent().getIntExtra("position", 0);
         initVideoBuilderMode();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        GSYVideoManager.releaseAllVideos();
     }
 
 
