@@ -200,7 +200,7 @@ public class StoresInfoActivity extends BaseActivity<ActivityStoresInfoBinding> 
                     // A store with private_type 2 lists private lessons through the free-model
                     // adapter. Any other type reuses the group adapter, since getCouseList(true)
                     // then falls back to recommendCouse.
-                    if (mStoreItemModel.getPrivate_type() == 2) {
+                    if (mStoreItemModel != null && mStoreItemModel.getPrivate_type() == 2) {
                         binding.rvCouse.setAdapter(freeModelPirvateCoachCouseAdapter);
                     } else {
                         binding.rvCouse.setAdapter(homeGroupRecommendCouseAdapter);
@@ -491,7 +491,7 @@ public class StoresInfoActivity extends BaseActivity<ActivityStoresInfoBinding> 
 
         // At the last page the start stays put and the same tail is returned again. For example,
         // with 40 days and a start of 35, this returns indices 35 to 39.
-        if (mCurrentStartPosition + 7 > mListDaysInfoBO.size()) {
+        if (mCurrentStartPosition + 7 >= mListDaysInfoBO.size()) {
             return mListDaysInfoBO.subList(mCurrentStartPosition, mListDaysInfoBO.size());
         }
 
