@@ -65,14 +65,14 @@ public class PersonalTrainerActivity extends BaseActivity<ActivityPersonalTraine
         }
         // With no store from either source the view setup stops here, and setCoachCourse later
         // returns early for the same reason, so the list stays empty.
-        if (storeItemModel == null) {
-            return;
-        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.rvView.setLayoutManager(linearLayoutManager);
 
         binding.smView.setEnableRefresh(false);
+        if (storeItemModel == null) {
+            return;
+        }
         String name = storeItemModel.getName();
         // Store names longer than 8 characters are cut to the first 8 plus "...", so "ABCDEFGHIJ"
         // is shown as "ABCDEFGH...".
@@ -98,6 +98,9 @@ public class PersonalTrainerActivity extends BaseActivity<ActivityPersonalTraine
         binding.ivSearch.setOnClickListener(new CustomOnClickListener() {
             @Override
             public void onClickNext(View v) {
+                if (storeItemModel == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // SearchTrainerActivity reads "store_id_key" in its initData, and the request type
                 // makes it build the coach adapter.
