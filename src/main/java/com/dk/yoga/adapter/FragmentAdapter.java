@@ -70,4 +70,9 @@ public class FragmentAdapter extends FragmentPagerAdapter {
         // pages instead of keeping stale ones.
         return POSITION_NONE;
     }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragmentList.get(position));
+    }
 }
