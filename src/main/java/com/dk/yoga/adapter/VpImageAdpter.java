@@ -136,8 +136,14 @@ public class VpImageAdpter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Removes the cached view rather than the passed object; both are the same instance.
-        container.removeView(imageViews.get(position));
+        // Removes the passed page view, which may no longer be in the rebuilt view list.
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = imageViews.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
