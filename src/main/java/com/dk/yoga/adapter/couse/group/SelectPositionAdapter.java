@@ -49,11 +49,12 @@ public class SelectPositionAdapter extends BaseAdapter<SeatInfoModel.SeatInfoIte
     public void onBindViewHolder(BaseViewHolder<AdapterSelectPositionBinding> holder, int position) {
         SeatInfoModel.SeatInfoItem seatInfoItem = data.get(position);
         if (selectSeat.contains(seatInfoItem.getNum())) {
+            holder.itemView.setEnabled(false);
             holder.vdb.ivPositionState.setImageResource(R.mipmap.ic_yi_03);
         } else {
             // Only status "1" turns enablement back on. Statuses "2" to "4" disable the view.
-            // Seats in selectSeat keep the enabled state from their last use, and the listener
-            // below ignores enablement anyway.
+            // Seats in selectSeat are always disabled, though the listener below ignores
+            // enablement itself.
             switch (seatInfoItem.getStatus()) {
                 case "1":
                     holder.itemView.setEnabled(true);
