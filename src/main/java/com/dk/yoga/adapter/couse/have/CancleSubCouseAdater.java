@@ -69,10 +69,12 @@ public class CancleSubCouseAdater extends BaseAdapter<CouseSubStateListModel, Ad
         }else {
             holder.vdb.llCouseType.setVisibility(View.GONE);
         }
-        // Only hides the coach row and never shows it again, so a recycled holder keeps it hidden
-        // for later rows that do show staff.
+        // Hides the coach row when staff is not shown and shows it otherwise, so a recycled holder
+        // matches the current row.
         if (model.getIs_show_staff() == 0){
             holder.vdb.lvCoachView.setVisibility(View.GONE);
+        }else {
+            holder.vdb.lvCoachView.setVisibility(View.VISIBLE);
         }
         String reason = model.getCancel_reason();
         holder.vdb.tvCancleReason.setText(reason);
