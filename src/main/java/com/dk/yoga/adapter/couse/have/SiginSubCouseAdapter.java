@@ -65,10 +65,12 @@ public class SiginSubCouseAdapter extends BaseAdapter<CouseSubStateListModel, Ad
                 break;
         }
         holder.vdb.tvSubCard.setText(model.getCard_name());
-        // The coach row is only ever hidden here, never set back to visible, so a recycled view
-        // can stay hidden.
+        // The coach row is hidden when staff display is off and shown otherwise, so a recycled
+        // view gets the right state.
         if (model.getIs_show_staff() == 0){
             holder.vdb.lvCoachView.setVisibility(View.GONE);
+        }else {
+            holder.vdb.lvCoachView.setVisibility(View.VISIBLE);
         }
         if (model.getIs_taste() == 1) {
             holder.vdb.llCouseType.setVisibility(View.VISIBLE);
