@@ -30,10 +30,11 @@ public class HaveBuyVideoCouseAdapter extends BaseAdapter<MyVideoListModel.Video
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder<AdapterHaveBuyVideoCouseBinding> holder, int position) {
-        // The tag is only ever made visible here, never hidden, so a recycled view keeps it once
-        // shown while the flag stays true.
+        // The tag is shown or hidden on every bind, so a recycled view always matches the flag.
         if (isOverdueVideo) {
             holder.vdb.tvOverdueTag.setVisibility(View.VISIBLE);
+        } else {
+            holder.vdb.tvOverdueTag.setVisibility(View.GONE);
         }
 
         holder.vdb.tvCouseName.setText(data.get(position).getName());
