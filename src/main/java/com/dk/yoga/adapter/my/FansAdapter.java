@@ -104,14 +104,15 @@ public class FansAdapter extends BaseAdapter<FnasModel, AdapterFansBinding> {
 
         }
 
-        // Reads the item at click time through the bound position, so it relies on the list being
-        // rebound after removeItem shifts rows.
+        // Reads the item at click time through the holder's current adapter position, so rows
+        // shifted by removeItem still act on their own item.
         holder.vdb.tvState.setOnClickListener(new CustomOnClickListener() {
             @Override
             public void onClickNext(View v) {
                 // With no callback set, taps on the state button do nothing.
-                if (focuseUserInterface!=null){
-                    focuseUserInterface.onItemClick(data.get(position));
+                int currentPosition = holder.getAdapterPosition();
+                if (focuseUserInterface!=null && currentPosition >= 0 && currentPosition < data.size()){
+                    focuseUserInterface.onItemClick(data.get(currentPosition));
                 }
             }
         });
