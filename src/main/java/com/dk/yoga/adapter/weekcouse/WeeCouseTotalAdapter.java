@@ -13,12 +13,9 @@ import com.dk.yoga.bo.DaysInfoBO;
 import com.dk.yoga.custom.CustomOnClickListener;
 import com.dk.yoga.databinding.AdapterWeekCouseTotalBinding;
 import com.dk.yoga.model.WeekSchedulesModel;
-import com.dk.yoga.rxjava.EmptyObserver;
 import com.dk.yoga.util.DateUtils;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -50,7 +47,7 @@ public class WeeCouseTotalAdapter extends BaseAdapter<String, AdapterWeekCouseTo
     }
 
     public WeeCouseTotalAdapter() {
-        // The week list is filled asynchronously, so mCurrentDate may still be null right after
+        // The week list is filled synchronously, so mCurrentDate is ready right after
         // construction.
         getCurrentWeek();
 
@@ -142,8 +139,7 @@ public class WeeCouseTotalAdapter extends BaseAdapter<String, AdapterWeekCouseTo
                 currentDatePosition--;
                 getCurrentWeek();
                 weekCouseDateAdapter.update(mCurrentDate);
-                // The delay leaves time for the asynchronous week lookup to replace mCurrentDate
-                // before the range label is read.
+                // The range label is refreshed shortly after the week list has been replaced.
                 databing.tvLastWeek.postDelayed(()->{
                     setTimeInterval(mCurrentDate,databing);
                 },150);
@@ -182,13 +178,10 @@ public class WeeCouseTotalAdapter extends BaseAdapter<String, AdapterWeekCouseTo
 
     private void getCurrentWeek() {
         // Offset 0 is the current week; each step from the buttons moves one week back or forward.
-        Observable.fromIterable(DateUtils.getWeekDate(currentDatePosition))
+        mCurrentDate = Observable.fromIterable(DateUtils.getWeekDate(currentDatePosition))
                 .map(date -> DaysInfoBO.builder().week(DateUtils.getWeekAllStr(date)).date(DateUtils.time2Str(date.getTime(), "MM月dd")).build())
-                .toList().toObservable()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(mCurrentDate -> this.mCurrentDate = mCurrentDate)
-                .subscribe(new EmptyObserver());
+                .toList()
+                .blockingGet();
     }
 
 
