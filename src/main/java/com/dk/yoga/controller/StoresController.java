@@ -40,22 +40,21 @@ public class StoresController extends PublicController {
  // 省市县列表，优先读取缓存，失败时请求网络并写入缓存
    public Observable<List<ProvincesModel>> getProvincesList() {
      // The cached JSON is read first. Any failure in the read or the parse falls through to
-     // onErrorReturn below, which loads the list from the network instead.
+     // onErrorResumeNext below, which loads the list from the network instead.
      return Observable.create((ObservableOnSubscribe<String>) emitter ->
        emitter.onNext(CacheUtils.getCache("provinces.json")))
        .flatMap((Function<String, ObservableSource<List<ProvincesModel>>>) data ->
          Observable.just(new Gson().fromJson(data, new TypeToken<List<ProvincesModel>>() {
-         }.getType()))).onErrorReturn(throwable -> {
-       // This runs inside the error handler, so it blocks until the first network result arrives.
+         }.getType()))).onErrorResumeNext(throwable -> {
+       // This runs inside the error handler and switches to the network request without blocking.
        // Each successful fetch is written back to "provinces.json", so the next call can be served
        // from the cache.
-       final List<ProvincesModel> rows =
+       final Observable<List<ProvincesModel>> rows =
            getHttpService().provincesList()
           .doOnNext(model -> CacheUtils.saveCache("provinces.json", new Gson().toJson(model)))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .compose(this::transformer)
-          .blockingFirst();
+          .compose(this::transformer);
        return rows;
      });
    }
