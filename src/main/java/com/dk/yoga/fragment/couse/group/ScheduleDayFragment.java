@@ -100,7 +100,7 @@ public class ScheduleDayFragment extends BaseFragment<FragmentScheduleDayBinding
             if (checkedId == R.id.rb_coach) {
                 EventBus.getDefault().post(new UpdateTitleEvent("私教课"));
                 mCurrentCouseType = "3";
-                if (storeItemModel.getPrivate_type() == 2) {
+                if (storeItemModel != null && storeItemModel.getPrivate_type() == 2) {
                     databing.rvCouse.setAdapter(freeModelPirvateCoachCouseAdapter);
                 } else {
                     databing.rvCouse.setAdapter(homeGroupRecommendCouseAdapter);
@@ -290,7 +290,7 @@ public class ScheduleDayFragment extends BaseFragment<FragmentScheduleDayBinding
      */
     private List<DaysInfoBO> checkRightDate() {
         int right = mCurrentStartPosition + 7;
-        if (right > mListDaysInfoBO.size()) {
+        if (right >= mListDaysInfoBO.size()) {
             return mListDaysInfoBO.subList(mCurrentStartPosition, mListDaysInfoBO.size());
         } else {
             mCurrentStartPosition = right;
@@ -372,9 +372,11 @@ public class ScheduleDayFragment extends BaseFragment<FragmentScheduleDayBinding
         RecyclerView rvDays = popupView.findViewById(R.id.rv_days);
         rvDays.setLayoutManager(new GridLayoutManager(getContext(), 7));
         selectDateDialogWekkDaysAdapter = new SelectDateDialogWekkDaysAdapter();
-        // Preselects the day currently chosen in the strip. This assumes the strip adapter has a
-        // selection before the popup is opened.
-        selectDateDialogWekkDaysAdapter.setSelectData(homeGroupCouseDateAdapter.getSelect().getDate());
+        // Preselects the day currently chosen in the strip, when the strip adapter has a
+        // selection.
+        if (homeGroupCouseDateAdapter.getSelect() != null) {
+            selectDateDialogWekkDaysAdapter.setSelectData(homeGroupCouseDateAdapter.getSelect().getDate());
+        }
         rvDays.setAdapter(selectDateDialogWekkDaysAdapter);
         selectDateDialogWekkDaysAdapter.setDateSelectInterface((year, month, day) -> {
             popupWindow.dismiss();
@@ -456,15 +458,14 @@ public class ScheduleDayFragment extends BaseFragment<FragmentScheduleDayBinding
     }
 
     /**
-     * Rebuilds the same multi-month strip as setGroupCourseDate, but centres the window on the
-     * picked day through checkSelect. The second argument of update is passed as 0.
+     * Rebuilds a multi-month strip around the picked month (the month before, the picked month
+     * and the month after), and centres the window on the picked day through checkSelect. The
+     * second argument of update is passed as 0.
      */
     private void selectDayChange(int year, int month, int day) {
-        List<Date> dayListOfMonth = DateUtils.getDayListOfMonth();
-        dayListOfMonth.addAll(DateUtils.getDayListOfMonth(DateUtils.getCurrentYear(), DateUtils.getCurrentMonth() + 1));
-        if (month != 1) {
-            dayListOfMonth.addAll(0, DateUtils.getDayListOfMonth(DateUtils.getCurrentYear(), DateUtils.getCurrentMonth() - 1));
-        }
+        List<Date> dayListOfMonth = new ArrayList<>(DateUtils.getDayListOfMonth(year, month));
+        dayListOfMonth.addAll(month == 12 ? DateUtils.getDayListOfMonth(year + 1, 1) : DateUtils.getDayListOfMonth(year, month + 1));
+        dayListOfMonth.addAll(0, month == 1 ? DateUtils.getDayListOfMonth(year - 1, 12) : DateUtils.getDayListOfMonth(year, month - 1));
         Observable.fromIterable(dayListOfMonth).map(new Function<Date, DaysInfoBO>() {
                     @Override
                     public DaysInfoBO apply(@NonNull Date date) throws Throwable {
