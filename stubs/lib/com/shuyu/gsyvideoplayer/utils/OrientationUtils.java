@@ -32,4 +32,8 @@ public class OrientationUtils {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
+
+    // 没有注册方向传感器，无需释放
+    public void releaseListener() {
+    }
 }

@@ -44,6 +44,7 @@ public class MuitimediaFragment extends BaseFragment<FragmentMultimediaBinding> 
     private boolean isVideo;
     private ImageView imageView;
     private NormalGSYVideoPlayer standardGSYVideoPlayer;
+    private OrientationUtils orientationUtils;
 
     /**
      * Passes the item through arguments so it survives fragment re-creation; the BO must be
@@ -153,7 +154,7 @@ public class MuitimediaFragment extends BaseFragment<FragmentMultimediaBinding> 
      */
     private void initPlay() {
         //外部辅助的旋转，帮助全屏
-        OrientationUtils orientationUtils = new OrientationUtils(getActivity(), standardGSYVideoPlayer);
+        orientationUtils = new OrientationUtils(getActivity(), standardGSYVideoPlayer);
         // Rotation stays off until onPrepared enables it, so the screen does not turn before the
         // video is ready.
         orientationUtils.setEnable(false);
@@ -245,6 +246,9 @@ public class MuitimediaFragment extends BaseFragment<FragmentMultimediaBinding> 
         // Releases only a player that is still playing; an idle player is left as is.
         if (standardGSYVideoPlayer != null && standardGSYVideoPlayer.isInPlayingState()) {
             standardGSYVideoPlayer.getCurrentPlayer().release();
+        }
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
         }
     }
 }
