@@ -102,10 +102,11 @@ public class CancleCouseFragment extends BaseFragment<FragmentCancleCouseBinding
     private void checkList(List<CouseSubStateListModel> stateListModels) {
         closeRefreshing();
         // An empty result and a failed request both end in the empty view; a non-empty result
-        // never restores smView visibility after it was hidden.
+        // makes smView visible again.
         if (stateListModels.isEmpty()) {
             showNotData();
         } else {
+            databing.smView.setVisibility(View.VISIBLE);
             cancleSubCouseAdater.update(stateListModels);
         }
     }
