@@ -96,10 +96,11 @@ public class SiginCouseFragment extends BaseFragment<FragmentSiginCouseBinding> 
 
     private void checkList(List<CouseSubStateListModel> stateListModels) {
         closeRefreshing();
-        // An empty list hides smView and nothing shown makes it visible again.
+        // An empty list hides smView; a non-empty list makes it visible again.
         if (stateListModels.isEmpty()) {
             showNotData();
         } else {
+            databing.smView.setVisibility(View.VISIBLE);
             siginSubCouseAdapter.update(stateListModels);
         }
     }
