@@ -118,6 +118,7 @@ public class SubCouseFragment extends BaseFragment<FragmentSubCouseBinding> {
         if (stateListModels.isEmpty()) {
             showNotData();
         } else {
+            databing.smView.setVisibility(View.VISIBLE);
             subCouseAdapter.update(stateListModels);
         }
     }
