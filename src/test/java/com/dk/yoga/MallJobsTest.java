@@ -108,6 +108,7 @@ public class MallJobsTest extends AppTestBase {
         wechatRecords();
         js.LYH5ShowAppShare("{\"title\":\"春季年卡\",\"img\":\"" + server.baseUrl().replace("v1/", "static/card.png")
                 + "\",\"path\":\"/pages/goods/detail?goodsId=12\"}");
+        idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.tv_share_weixin).performClick();
         SendMessageToWX.Req card = sentToWechat(1);

@@ -178,7 +178,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
     private String checkShareH5Url(String uuid) {
         String url = "";
         url = "https://m.mall-app.example/pages/share/vip-share";
-        url += "?token=" + MMKVManager.getToken() + "&lat=" + MMKVManager.getLatitude() + "&long=" + MMKVManager.getLongitude() + "&uuid=" + uuid + "&user_uuid=" + MMKVManager.getUserInfo().getUser_uuid();
+        url += "?uuid=" + uuid + "&user_uuid=" + MMKVManager.getUserInfo().getUser_uuid();
         return url;
     }
 
@@ -340,41 +340,43 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
             Gson gson = new Gson();
             Js2AndroidShareModel js2AndroidShareModel = gson.fromJson(sharecontent, Js2AndroidShareModel.class);
 
-            CentralMessageDialog shareDialog = ViewUtils.shareDialog(((MainActivity) getActivity()));
-            shareDialog.findViewById(R.id.tv_share_weixin).setOnClickListener(
-                    new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Observable.create((ObservableOnSubscribe<byte[]>) emitter -> LoadIamgeUtil.loadNetworkImage2BitmapMax128(emitter, js2AndroidShareModel.getImg()))
-                                    .subscribeOn(Schedulers.io())
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .map(bs -> {
-                                        ShareXcxModel shareModel2 = new ShareXcxModel();
-                                        shareModel2.setDesBit(bs);
-                                        shareModel2.setTitle(js2AndroidShareModel.getTitle());
-                                        shareModel2.setContent(js2AndroidShareModel.getPath());
-                                        return shareModel2;
-                                    })
-                                    .doOnNext(shareModel -> WxApiUtils.getInstance().requestShareFriend(shareModel))
-                                    .subscribe(new EmptyObserver<>());
+            databing.wbView.post(() -> {
+                CentralMessageDialog shareDialog = ViewUtils.shareDialog(((MainActivity) getActivity()));
+                shareDialog.findViewById(R.id.tv_share_weixin).setOnClickListener(
+                        new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Observable.create((ObservableOnSubscribe<byte[]>) emitter -> LoadIamgeUtil.loadNetworkImage2BitmapMax128(emitter, js2AndroidShareModel.getImg()))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .map(bs -> {
+                                            ShareXcxModel shareModel2 = new ShareXcxModel();
+                                            shareModel2.setDesBit(bs);
+                                            shareModel2.setTitle(js2AndroidShareModel.getTitle());
+                                            shareModel2.setContent(js2AndroidShareModel.getPath());
+                                            return shareModel2;
+                                        })
+                                        .doOnNext(shareModel -> WxApiUtils.getInstance().requestShareFriend(shareModel))
+                                        .subscribe(new EmptyObserver<>());
+                            }
                         }
-                    }
-            );
-            shareDialog.findViewById(R.id.tv_share_friend).setOnClickListener(
-                    view -> Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> LoadIamgeUtil.loadNetworkImage2Bitmap(emitter, js2AndroidShareModel.getImg()))
-                            .map(bitmap -> {
-                                ShareModel shareModel = ShareModel.builder()
-                                        .title(js2AndroidShareModel.getTitle())
-                                        .key(js2AndroidShareModel.getContent())
-                                        .content(js2AndroidShareModel.getLink())
-                                        .img(bitmap).build();
-                                return shareModel;
-                            })
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .doOnNext(shareModel -> WxApiUtils.getInstance().requestShare(shareModel))
-                            .subscribe(new EmptyObserver<>())
-            );
+                );
+                shareDialog.findViewById(R.id.tv_share_friend).setOnClickListener(
+                        view -> Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> LoadIamgeUtil.loadNetworkImage2Bitmap(emitter, js2AndroidShareModel.getImg()))
+                                .map(bitmap -> {
+                                    ShareModel shareModel = ShareModel.builder()
+                                            .title(js2AndroidShareModel.getTitle())
+                                            .key(js2AndroidShareModel.getContent())
+                                            .content(js2AndroidShareModel.getLink())
+                                            .img(bitmap).build();
+                                    return shareModel;
+                                })
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnNext(shareModel -> WxApiUtils.getInstance().requestShare(shareModel))
+                                .subscribe(new EmptyObserver<>())
+                );
+            });
         }
 
         /**
