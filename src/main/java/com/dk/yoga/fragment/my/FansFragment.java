@@ -80,16 +80,22 @@ public class FansFragment extends BaseFragment<FragmentFansBinding> {
      * 获取粉丝列表
      */
     private void getMyFoucusList() {
-        // On failure the page shows the empty state, posts a count of 0 for type 1, and hides the
-        // refresh layout. Any later refresh or load-more then has no visible view to start it
-        // from.
+        // On failure of the first page the page shows the empty state, posts a count of 0 for
+        // type 1, and hides the refresh layout. Any later refresh or load-more then has no visible
+        // view to start it from. A failed later page keeps the list and steps the index back.
         myController.myFans(index)
                 .compose(bindToLife())
                 .doOnNext(this::checkListData)
-                .doOnError(throwable -> showNotListData(""))
-                .doOnError(throwable ->
-                        EventBus.getDefault().post(new ChangeFansNumberEvent(1,0)))
-                .doOnError(throwable -> databing.smView.setVisibility(View.GONE))
+                .doOnError(throwable -> {
+                    if (index > 1) {
+                        index--;
+                        databing.smView.finishLoadMore();
+                        return;
+                    }
+                    showNotListData("");
+                    EventBus.getDefault().post(new ChangeFansNumberEvent(1,0));
+                    databing.smView.setVisibility(View.GONE);
+                })
                 .subscribe(new EmptyObserver<>());
     }
 
@@ -127,8 +133,8 @@ public class FansFragment extends BaseFragment<FragmentFansBinding> {
      * 关注用户
      */
     private void focusUser(FnasModel fnasModel) {
-        // The loading dialog appears before the branch. In the unfollow branch it stays up behind
-        // the confirm dialog, and cancelling does not dismiss it.
+        // The loading dialog appears before the branch. In the unfollow branch it is dismissed
+        // before the confirm dialog shows.
         showLoadingDialog();
         // A focus status of 1 means the user is already followed, so unfollowing asks for
         // confirmation first. Any other value follows at once.
@@ -156,6 +162,7 @@ public class FansFragment extends BaseFragment<FragmentFansBinding> {
                         }
                     }).build();
             CentralMessageDialog dialog = new CentralMessageDialog(getContext(), dialogBuilder);
+            dismmisLoadingDialog();
             dialog.show();
         }else {
             myController.foucseUser(fnasModel.getUuid())
