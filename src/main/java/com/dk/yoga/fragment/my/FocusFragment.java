@@ -76,14 +76,23 @@ public class FocusFragment extends BaseFragment<FragmentFansBinding> {
      * 获取我的关注列表
      */
     private void getMyFoucusList() {
-        // On failure the page posts a count of 0 for type 0 and hides the refresh layout.
+        // When the first load fails, the page posts a count of 0 for type 0 and hides the refresh
+        // layout.
         myController.myFocus(index)
                 .compose(bindToLife())
                 .doOnNext(this::checkListData)
-                .doOnError(throwable -> showNotListData(""))
-                .doOnError(throwable ->
-                        EventBus.getDefault().post(new ChangeFansNumberEvent(0,0)))
-                .doOnError(throwable -> databing.smView.setVisibility(View.GONE))
+                .doOnError(throwable -> {
+                    if (databing.smView.isLoading()) {
+                        index--;
+                        databing.smView.finishLoadMore();
+                    } else if (databing.smView.isRefreshing()) {
+                        databing.smView.finishRefresh();
+                    } else {
+                        showNotListData("");
+                        EventBus.getDefault().post(new ChangeFansNumberEvent(0,0));
+                        databing.smView.setVisibility(View.GONE);
+                    }
+                })
                 .subscribe(new EmptyObserver<>());
     }
 
