@@ -65,7 +65,14 @@ public class HaveBuyVideoCouseFragment extends BaseFragment<FragmentHaveBuyVideo
         // arrive after the view is gone.
         myController.myVideoList(index,1)
                 .doOnNext(this::checkDateList)
-                .doOnError(throwable -> showNotListData(""))
+                .doOnError(throwable -> {
+                    if (index > 1) {
+                        index--;
+                    }
+                    databing.smView.finishRefresh();
+                    databing.smView.finishLoadMore();
+                    showNotListData("");
+                })
                 .subscribe(new EmptyObserver<>());
     }
 
