@@ -110,6 +110,10 @@ public class StoresSelectFragment extends BaseFragment<FragmentStoresSelectBindi
                         databing.smView.finishRefresh();
                 })
                 .doOnNext(storeItemModels -> databing.smView.setNoMoreData(true))
+                .doOnError(throwable -> {
+                    if (databing.smView.isRefreshing())
+                        databing.smView.finishRefresh(false);
+                })
                 .subscribe(new EmptyObserver<>());
     }
 
