@@ -35,6 +35,9 @@ public class JCousePushMessageReceiver extends JPushMessageReceiver {
         Gson gson = new Gson();
         // Gson reads untyped JSON numbers as Double, so numeric fields arrive as values like 2.0.
         Map<String,Object> map = gson.fromJson(jPushMessageModel.getInfo(),new TypeToken<HashMap<String,Object>>(){}.getType());
+        if (null == map){
+            map = new HashMap<>();
+        }
         JPushMessageModel.JPushMessageInfo.JPushMessageInfoBuilder builder = JPushMessageModel.JPushMessageInfo.builder();
         if(map.containsKey("course_type")){
             // Going through BigDecimal turns "2.0" back into the int 2; Integer.parseInt would
