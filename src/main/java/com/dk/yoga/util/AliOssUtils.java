@@ -39,15 +39,15 @@ public class AliOssUtils {
     private OSSCredentialProvider ossCredentialProvider;
 
     /**
-     * The model is used only on the first call; later calls return the client built with the first
+     * The first call builds the client; later calls with a non-null model rebuild it with the new
      * credentials.
      */
     public static AliOssUtils getInstance(AliOssModel aliOssModel){
-        if(null==aliOssUtils){
-            synchronized (AliOssUtils.class){
-                if(null==aliOssUtils){
-                    aliOssUtils= new AliOssUtils(aliOssModel);
-                }
+        synchronized (AliOssUtils.class){
+            if(null==aliOssUtils){
+                aliOssUtils= new AliOssUtils(aliOssModel);
+            } else if (aliOssModel != null) {
+                aliOssUtils.create(aliOssModel);
             }
         }
         return aliOssUtils;
@@ -129,7 +129,7 @@ public class AliOssUtils {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                emitter.onError(new Throwable(clientException.getMessage()));
+                emitter.onError(new Throwable(clientException != null ? clientException.getMessage() : serviceException.getMessage()));
             }
         });
     }
