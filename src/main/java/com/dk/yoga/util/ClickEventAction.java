@@ -472,11 +472,12 @@ public class ClickEventAction {
     }
 
     /**
-     * Dispatches a deep link from its parameter map. A missing jump_type gives a null that throws
-     * on the string switch, and unknown codes are ignored.
+     * Dispatches a deep link from its parameter map. A missing jump_type and unknown codes are
+     * ignored.
      */
     public static void jMLinkEventAction(Context context,Map<String,String> params) {
         String jump_type = params.get("jump_type");
+        if (jump_type == null) {return;}
         switch (jump_type) {
             case "32": //门店详情页
                 Intent info = new Intent(context, StoresInfoActivity.class);
