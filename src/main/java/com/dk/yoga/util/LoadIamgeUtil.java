@@ -57,10 +57,10 @@ public class LoadIamgeUtil {
      * @param imageView
      */
     public static void loadingImage(String img, ImageView imageView, int corner) {
-        // With an empty img the placeholder is set, but Glide still loads the empty value below
-        // and may replace it.
+        // With an empty img the placeholder is set and nothing is loaded.
         if (TextUtils.isEmpty(img)) {
             imageView.setImageResource(R.mipmap.ic_lj);
+            return;
         } else if (!img.startsWith("http") && !img.toLowerCase().startsWith("content://")) {
             img = BASE_IMAGE_URL + img;
         }
