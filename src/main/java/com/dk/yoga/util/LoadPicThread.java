@@ -13,7 +13,7 @@ import java.net.URL;
 
 /**
  * Downloads one image on its own thread and emits either compressed bytes (isYs true) or the
- * decoded Bitmap. Failures are only printed; nothing is emitted and onError is not called.
+ * decoded Bitmap. Failures are printed and passed to the emitter's onError.
  */
 public class LoadPicThread extends Thread {
 
@@ -108,6 +108,11 @@ public class LoadPicThread extends Thread {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (emitter != null) {
+                emitter.onError(e);
+            } else if (bitmapEmitter != null) {
+                bitmapEmitter.onError(e);
+            }
         }
     }
 }
