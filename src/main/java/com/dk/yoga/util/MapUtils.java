@@ -19,7 +19,7 @@ import java.util.Locale;
 
 /**
  * 定位：用系统的 LocationManager，结果存入 MMKVManager 并发送 LocaltionChangeEvent。
- * 结果总在主线程的下一步送出，像定位 SDK 的回调一样，调用方当前这一步里注册的页面也能收到。
+ * 结果总在主线程之后的某一步送出，像定位 SDK 的回调一样，调用方当前这一步里注册的页面也能收到。
  */
 public class MapUtils {
 
@@ -72,16 +72,18 @@ public class MapUtils {
     private void saveLocation(Context context, Location location) {
         MMKVManager.changeLatitude(String.valueOf(location.getLatitude()));
         MMKVManager.changeLongitude(String.valueOf(location.getLongitude()));
-        try {
-            List<Address> addresses = new Geocoder(context, Locale.CHINA)
-                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
-                MMKVManager.changeCurrentLocationCity(addresses.get(0).getLocality());
-                MMKVManager.changeLocationCity(addresses.get(0).getLocality());
+        new Thread(() -> {
+            try {
+                List<Address> addresses = new Geocoder(context, Locale.CHINA)
+                        .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
+                    MMKVManager.changeCurrentLocationCity(addresses.get(0).getLocality());
+                    MMKVManager.changeLocationCity(addresses.get(0).getLocality());
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        EventBus.getDefault().post(new LocaltionChangeEvent(true));
+            new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(new LocaltionChangeEvent(true)));
+        }).start();
     }
 }
