@@ -36,18 +36,14 @@ public class PermissionsUtils {
             }.getType());
             if (refusedPermissonsBOS != null) {
                 Observable.fromIterable(refusedPermissonsBOS)
-                        .filter(new Predicate<RefusedPermissonsBO>() {
-                            @Override
-                            public boolean test(RefusedPermissonsBO refusedPermissonsBO) throws Exception {
-                                // Only logged entries named in this refusal are kept and
-                                // re-stamped; other logged entries are not carried into the saved
-                                // list.
-                                return refusedPermissions.contains(refusedPermissonsBO.getPermissons());
-                            }
-                        }).map(new Function<RefusedPermissonsBO, RefusedPermissonsBO>() {
+                        .map(new Function<RefusedPermissonsBO, RefusedPermissonsBO>() {
                     @Override
                     public RefusedPermissonsBO apply(RefusedPermissonsBO refusedPermissonsBO) throws Exception {
-                        refusedPermissonsBO.setRefusedTime(System.currentTimeMillis());
+                        // All logged entries are kept; only those named in this refusal are
+                        // re-stamped.
+                        if (refusedPermissions.contains(refusedPermissonsBO.getPermissons())) {
+                            refusedPermissonsBO.setRefusedTime(System.currentTimeMillis());
+                        }
                         return refusedPermissonsBO;
                     }
                 }).toList()
