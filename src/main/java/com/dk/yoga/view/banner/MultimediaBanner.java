@@ -45,13 +45,13 @@ public class MultimediaBanner extends LinearLayout {
     private Context context;
 
     public MultimediaBanner(@NonNull Context context) {
-        // This constructor and the next call super directly, so type stays 0 and autoRoll false,
+        // This constructor calls super directly, so type stays 0 and autoRoll false,
         // and context is only set later by initViewPage.
         super(context, null);
     }
 
     public MultimediaBanner(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
     }
 
     public MultimediaBanner(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -66,7 +66,7 @@ public class MultimediaBanner extends LinearLayout {
     }
 
     public void initViewPage(Context context) {
-        // Overwrites context, which is what makes the one- and two-argument constructors usable.
+        // Overwrites context, which is what makes the one-argument constructor usable.
         this.context = context;
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_multimedia_banner, null, false);
