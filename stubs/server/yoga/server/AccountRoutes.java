@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 登录、注册与个人信息（api.md §2、§4.A、§4.B）。
+ * 登录、注册与个人信息。
  */
 class AccountRoutes {
 

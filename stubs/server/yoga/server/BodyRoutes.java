@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 打卡卡片：本月在该门店的签到次数与时长、背景图（api.md §4 #101、#102）。
+ * 打卡卡片：本月在该门店的签到次数与时长、背景图。
  */
 class BodyRoutes {
 

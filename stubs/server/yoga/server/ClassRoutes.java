@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 名师教培班：列表、详情、可用会员卡、报名与报名用户（api.md §4.H）。
+ * 名师教培班：列表、详情、可用会员卡、报名与报名用户。
  */
 class ClassRoutes {
 

@@ -13,7 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * 社区：社团与话题、文章、评论、点赞、关注（api.md §4.L）。
+ * 社区：社团与话题、文章、评论、点赞、关注。
  */
 class CommunityRoutes {
 

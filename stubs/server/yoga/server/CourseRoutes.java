@@ -16,7 +16,7 @@ import java.util.TreeSet;
 import com.google.gson.JsonElement;
 
 /**
- * 课表、约课、排队、选座、签到、评价与我的预约（api.md §4.E、§4.F）。
+ * 课表、约课、排队、选座、签到、评价与我的预约。
  */
 class CourseRoutes {
 

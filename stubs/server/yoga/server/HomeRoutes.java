@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 首页、配置、门店、公告、优惠券、会员卡与视频课（api.md §4.C、§4.D、§4.I、§4.J）。
+ * 首页、配置、门店、公告、优惠券、会员卡与视频课。
  */
 class HomeRoutes {
 

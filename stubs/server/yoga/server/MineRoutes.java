@@ -8,7 +8,7 @@ import java.util.List;
 import com.google.gson.JsonElement;
 
 /**
- * 我的：意见反馈（api.md §4 #46）。
+ * 我的：意见反馈。
  */
 class MineRoutes {
 

@@ -111,7 +111,7 @@ class Seed {
         comment(appoint(u4, find(flow, -1, "09:00"), u4Times, 3), 4, "节奏刚好，出了一身汗", false);
         comment(appoint(u3, find(flow, -1, "19:00"), u3Times, 3), 5, "晚上的课很适合下班来练", false);
 
-        // 团课与我的预约的测试用户（jobs 20-33），每个测试一位，互不共用
+        // 团课与我的预约的测试用户，每个测试一位，互不共用
         State.UserCard[] g = new State.UserCard[8];
         for (int n = 1; n <= 7; n++) g[n] = userCard(user("1373000000" + n, "学员" + n, 2), times, "10", 180);
         appoint(st.users.get(g[3].user_uuid), find(flow, 2, "09:00"), g[3], 1);
@@ -194,7 +194,7 @@ class Seed {
         postComment(p2, u2, "搭配很均衡", null);
         st.likes.addAll(Arrays.asList(p1.uuid + "|" + u1.uuid, p1.uuid + "|" + u3.uuid, p4.uuid + "|" + u3.uuid));
 
-        // 我的、粉丝关注、推送与扫码的测试用户（jobs 53-60、93-95），各测试互不共用会改动的用户
+        // 我的、粉丝关注、推送与扫码的测试用户，各测试互不共用会改动的用户
         State.User m1 = user("13750053001", "晨练阿杰", 1);
         State.User m2 = user("13750053002", "小雨", 2);
         user("13750053003", "安安", 2);
@@ -207,12 +207,12 @@ class Seed {
         st.follows.addAll(Arrays.asList(m1.uuid + ">" + m8.uuid, m2.uuid + ">" + m1.uuid, m5.uuid + ">" + m4.uuid));
         st.collections.add(m1.uuid + "|" + flow.uuid);
 
-        // 社区与文章用例（jobs 61-78）的用户：13760000001 未加入社团，13760000002 有一篇图片文章
+        // 社区与文章用例的用户：13760000001 未加入社团，13760000002 有一篇图片文章
         user("13760000001", "小满", 2);
         State.User k2 = user("13760000002", "阿木", 1);
         media(post(k2, null, daily, "阿木的第一次打卡", "坚持第一天。", 0), 0, "k2a", 0);
 
-        // 社团用例（jobs 62-66、72）：13790000001 加入退出，13790000002 教练（创建、管理），13790000003 成员，13790000004 评论，13790000005 被移除的成员
+        // 社团用例：13790000001 加入退出，13790000002 教练（创建、管理），13790000003 成员，13790000004 评论，13790000005 被移除的成员
         user("13790000001", "小溪", 2);
         State.User j2 = user("13790000002", "周教练", 2);
         j2.is_coach = 1;
@@ -227,7 +227,7 @@ class Seed {
         postComment(j3Post, j3, "欢迎大家来晨读会", null);
         community("周末瑜伽会", 1, yoga.uuid, j2, 0, 0, "周末一起练");
 
-        // 发视频、分享、个人主页、二维码与打卡卡片用例（jobs 68-78）：13700068001 教练，13700076001 访客，13700078001 今天签到两次
+        // 发视频、分享、个人主页、二维码与打卡卡片用例：13700068001 教练，13700076001 访客，13700078001 今天签到两次
         State.User n1 = user("13700068001", "林教练", 2);
         n1.is_coach = 1;
         n1.coach_status = 1;
@@ -239,7 +239,7 @@ class Seed {
         appoint(n3, find(flow, 0, "09:00"), n3Times, 3);
         appoint(n3, find(flow, 0, "19:00"), n3Times, 3);
 
-        // 上传与相册扫码用例（jobs 33、54、57、67、95）：13711003301 有已签到的课可评价，其余各用一位
+        // 上传与相册扫码用例：13711003301 有已签到的课可评价，其余各用一位
         State.User reviewer = user("13711003301", "学员3301", 2);
         appoint(reviewer, find(yin, -1, "18:00"), userCard(reviewer, times, "10", 180), 3);
         user("13711005401", "学员5401", 2);

@@ -321,7 +321,7 @@ class State {
         return null;
     }
 
-    /** 用户对某节排课的预约状态（见 api.md §7） */
+    /** 用户对某节排课的预约状态 */
     int appointmentStatus(Schedule s, User u) {
         LocalDateTime now = now();
         if (now.isAfter(endOf(s))) return 1;

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 视频课的下单、支付结果、播放与我的视频/订单（api.md §4.I、#57-59）。
+ * 视频课的下单、支付结果、播放与我的视频/订单。
  * 没有真实的支付通道：订单一直未支付，直到支付通道的通知到来（{@link StudioServer#wechatPaid}，只有测试调用）；
  * 查询支付结果只读订单的状态。
  */

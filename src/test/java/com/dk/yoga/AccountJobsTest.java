@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 to 13: log out, change phone, link WeChat, delete the account, bind an inviter. */
+/** Log out, change phone, link WeChat, delete the account, bind an inviter. */
 public class AccountJobsTest extends AppTestBase {
 
     private ActivityController<MainActivity> home;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 69-75: reading an article, liking it, reporting and deleting.
+ * Reading an article, liking it, reporting and deleting.
  */
 public class ArticleJobsTest extends AppTestBase {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 62-66 and 72: browsing, joining, creating and moderating communities and topics; comments.
+ * Browsing, joining, creating and moderating communities and topics; comments.
  */
 public class ClubJobsTest extends AppTestBase {
 

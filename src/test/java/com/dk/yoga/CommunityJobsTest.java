@@ -13,7 +13,7 @@ import cn.tellazo.coach.activity.community.CreateArticleActivity;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 61-68: community feeds and posting.
+ * Community feeds and posting.
  */
 public class CommunityJobsTest extends AppTestBase {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 68, 70 and 73: a coach posts a video, the vertical video feed, sharing a post or topic to WeChat.
+ * A coach posts a video, the vertical video feed, sharing a post or topic to WeChat.
  */
 public class CreatorJobsTest extends AppTestBase {
 

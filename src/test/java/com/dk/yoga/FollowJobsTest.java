@@ -26,7 +26,7 @@ import static com.dk.yoga.MineJobsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 59-60: fans and follows lists, following and unfollowing. */
+/** Fans and follows lists, following and unfollowing. */
 public class FollowJobsTest extends AppTestBase {
 
     @Test

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20-29: timetable, search, class detail, booking, queue, seats, trial, reviews, favourites, share. */
+/** Timetable, search, class detail, booking, queue, seats, trial, reviews, favourites, share. */
 public class GroupClassJobsTest extends AppTestBase {
 
     private static final String STORE = "846782090753224701";

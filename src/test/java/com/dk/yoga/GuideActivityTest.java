@@ -12,7 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the consent asked on first launch. */
+/** The consent asked on first launch. */
 public class GuideActivityTest extends AppTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14-19: the home tab. */
+/** The home tab. */
 public class HomeJobsTest extends AppTestBase {
 
     @Test

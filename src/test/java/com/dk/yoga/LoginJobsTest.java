@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2 to 8: start permissions, in-app update, and logging in or signing up. Alipay login (job 7)
+ * Start permissions, in-app update, and logging in or signing up. Alipay login
  * has no test: its SDK answers only from its own AuthTask, which Robolectric can't shadow.
  */
 public class LoginJobsTest extends AppTestBase {

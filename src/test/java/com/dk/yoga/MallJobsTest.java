@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 79-83: the H5 mall tab and its JavaScript bridge, called as the page's script calls it. */
+/** The H5 mall tab and its JavaScript bridge, called as the page's script calls it. */
 public class MallJobsTest extends AppTestBase {
 
 

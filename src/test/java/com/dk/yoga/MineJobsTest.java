@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 53-57: the My tab, settings, feedback, cache, documents and the community profile. */
+/** The My tab, settings, feedback, cache, documents and the community profile. */
 public class MineJobsTest extends AppTestBase {
 
     @Test
@@ -48,7 +48,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_vip_tag).getVisibility());
     }
 
-    /** Job 58: the invite-code widgets are hidden by MyFragment.initView; this is what they do when shown. */
+    /** The invite-code widgets are hidden by MyFragment.initView; this is what they do when shown. */
     @Test
     public void inviteCodeCardShowsAndCopiesMyCode() {
         loginAs("13750053001");

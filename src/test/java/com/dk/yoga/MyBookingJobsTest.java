@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 30-33: my bookings and a booking's detail, cancel, sign in, review. */
+/** My bookings and a booking's detail, cancel, sign in, review. */
 public class MyBookingJobsTest extends AppTestBase {
 
     private static final int BOOKED = 0, SIGNED = 1, CANCELLED = 2;

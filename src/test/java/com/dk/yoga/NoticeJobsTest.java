@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 51-52: notices and notification settings. */
+/** Notices and notification settings. */
 public class NoticeJobsTest extends AppTestBase {
 
     @Test

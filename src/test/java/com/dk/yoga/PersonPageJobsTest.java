@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 76-78: a user's personal page, community and personal QR codes, the monthly check-in card.
+ * A user's personal page, community and personal QR codes, the monthly check-in card.
  */
 public class PersonPageJobsTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 34-37: the coach team, a coach's page, a private lesson and booking it. */
+/** The coach team, a coach's page, a private lesson and booking it. */
 public class PrivateCoachJobsTest extends AppTestBase {
 
     /** The device's clock shows the real date, so that the date strips find 今天. */

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 93-95: opening a push notification, opening a shared link, scanning a QR code. */
+/** Opening a push notification, opening a shared link, scanning a QR code. */
 public class PushAndScanJobsTest extends AppTestBase {
 
     private static final String STORE_1 = "846782090753224701";

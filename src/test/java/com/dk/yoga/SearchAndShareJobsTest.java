@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21 and 29: searching classes and coaches, sharing to WeChat. */
+/** Searching classes and coaches, sharing to WeChat. */
 public class SearchAndShareJobsTest extends AppTestBase {
 
     private static final String STORE = "846782090753224701";

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 47-50: stores. */
+/** Stores. */
 public class StoreJobsTest extends AppTestBase {
 
     @Test

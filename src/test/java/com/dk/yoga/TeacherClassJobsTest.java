@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 38-41: teacher classes (名师教培班): the list, a class, signing up, my classes. */
+/** Teacher classes (名师教培班): the list, a class, signing up, my classes. */
 public class TeacherClassJobsTest extends AppTestBase {
 
     @Test

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 33, 54, 57, 67: pictures picked from the device go through the OSS SDK to the server and come back; 95: a code read from a picture. */
+/** Pictures picked from the device go through the OSS SDK to the server and come back, and a code is read from a picture. */
 public class UploadJobsTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 42-46: video courses, buying one, my videos and my video orders. */
+/** Video courses, buying one, my videos and my video orders. */
 public class VideoJobsTest extends AppTestBase {
 
     @Test

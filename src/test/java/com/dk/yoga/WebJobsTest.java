@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 84-92: the H5 pages the app opens from its own screens. */
+/** The H5 pages the app opens from its own screens. */
 public class WebJobsTest extends AppTestBase {
 
     private static final String H5 = "https://m.studio.example/";
