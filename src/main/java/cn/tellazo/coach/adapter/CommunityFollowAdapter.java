@@ -342,7 +342,7 @@ public class CommunityFollowAdapter extends BaseMultiItemQuickAdapter<PostBriefI
                     Iterator<String> imagUrls = list.iterator();
                     int pos = 0;
                     while(imagUrls.hasNext()){
-                        if(imagUrls.next().equals((String) ((ImageInfoBean)adapter.getData().get(position)).imgUrl)){
+                        if(imagUrls.next().equals(((ImageInfoBean)adapter.getData().get(position)).imgUrl)){
                             break;
                         }
                         pos++;

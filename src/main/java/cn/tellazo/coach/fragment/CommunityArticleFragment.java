@@ -126,7 +126,7 @@ public class CommunityArticleFragment extends BaseFragment<FragmentCommunityArti
                     if (playerView != null) {
                         StandardGSYVideoPlayer currentPlayer = (StandardGSYVideoPlayer) playerView;
                         if (getViewVisiblePercent(playerView) == 1) {
-                            String url = (String) currentPlayer.getPlayTag();
+                            String url = currentPlayer.getPlayTag();
                             Log.e("aaa", "video url = " + url);
                             if (mCurrentVideoUrl == null || !mCurrentVideoUrl.equals(url)) {
                                 mCurrentVideoUrl = url;

@@ -94,11 +94,11 @@ public class CommunityFollowFragment extends BaseFragment<FragmentCommunityFollo
 
     @Override
     protected void initView() {
-        ((FragmentCommunityFollowBinding) databing).appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
-            ((FragmentCommunityFollowBinding) databing).swipeRefreshLayout.setEnabled(verticalOffset == 0);
+        databing.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+            databing.swipeRefreshLayout.setEnabled(verticalOffset == 0);
         });
 
-        ((FragmentCommunityFollowBinding) databing).swipeRefreshLayout.setOnRefreshListener(() -> {
+        databing.swipeRefreshLayout.setOnRefreshListener(() -> {
             pageIndex = 1;
             getMyCommunityListData();
             getMyFollowedPostList();
@@ -107,7 +107,7 @@ public class CommunityFollowFragment extends BaseFragment<FragmentCommunityFollo
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        ((FragmentCommunityFollowBinding) databing).rvClubListView.setLayoutManager(manager);
+        databing.rvClubListView.setLayoutManager(manager);
         mCommunityAdapter = new RecommendCommunityAdapter(mCommunityData);
         mCommunityAdapter.setOnItemClickListener((adapter, view, position) -> {
             RecommendCommunityBean bean = (RecommendCommunityBean) adapter.getData().get(position);
@@ -116,16 +116,16 @@ public class CommunityFollowFragment extends BaseFragment<FragmentCommunityFollo
             intent.putExtra("id", bean.getUuid());
             startActivity(intent);
         });
-        mCommunityAdapter.bindToRecyclerView(((FragmentCommunityFollowBinding) databing).rvClubListView);
+        mCommunityAdapter.bindToRecyclerView(databing.rvClubListView);
         mCommunityAdapter.setEmptyView(R.layout.view_empty_data_for_social_main_page_my_community);
         mCommunityAdapter.getEmptyView().setOnClickListener(v -> {
             startActivity(new Intent(getContext(), AllCommunityActivity.class));
         });
-        ((FragmentCommunityFollowBinding) databing).rvClubListView.setAdapter(mCommunityAdapter);
+        databing.rvClubListView.setAdapter(mCommunityAdapter);
 
         LinearLayoutManager manager1 = new LinearLayoutManager(getContext());
         manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        ((FragmentCommunityFollowBinding) databing).rvListView.setLayoutManager(manager1);
+        databing.rvListView.setLayoutManager(manager1);
 
         mAdapter = new CommunityFollowAdapter(mData);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -245,7 +245,7 @@ public class CommunityFollowFragment extends BaseFragment<FragmentCommunityFollo
                     break;
             }
         });
-        ((FragmentCommunityFollowBinding) databing).rvListView.setAdapter(mAdapter);
+        databing.rvListView.setAdapter(mAdapter);
         mAdapter.setEnableLoadMore(true);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -254,7 +254,7 @@ public class CommunityFollowFragment extends BaseFragment<FragmentCommunityFollo
                 getMyFollowedPostList();
             }
 
-        }, ((FragmentCommunityFollowBinding) databing).rvListView);
+        }, databing.rvListView);
         mAdapter.setEmptyView(R.layout.view_empty_data_for_social_main_page_my_article);
         mAdapter.getEmptyView().setOnClickListener(v -> {
             startActivity(new Intent(getContext(), HotTopicSquareActivity.class));
@@ -264,7 +264,7 @@ public class CommunityFollowFragment extends BaseFragment<FragmentCommunityFollo
 
     @Override
     protected void onClick() {
-        ((FragmentCommunityFollowBinding) databing).llMyCommunity.setOnClickListener(v -> {
+        databing.llMyCommunity.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), AllCommunityActivity.class);
             intent.putExtra("position", 1);
             getActivity().startActivity(intent);
@@ -322,7 +322,7 @@ public class CommunityFollowFragment extends BaseFragment<FragmentCommunityFollo
                 mCommunityData.addAll(s.getData());
                 mCommunityAdapter.notifyDataSetChanged();
 
-                ((FragmentCommunityFollowBinding) databing).tvFollowCount.setText(String.valueOf(s.getTotal()));
+                databing.tvFollowCount.setText(String.valueOf(s.getTotal()));
             }
         }).doOnError(e -> {
             dismmisLoadingDialog();
@@ -353,7 +353,7 @@ public class CommunityFollowFragment extends BaseFragment<FragmentCommunityFollo
             } else {
                 mAdapter.setEnableLoadMore(false);
             }
-            ((FragmentCommunityFollowBinding) databing).swipeRefreshLayout.setRefreshing(false);
+            databing.swipeRefreshLayout.setRefreshing(false);
 
             EventBus.getDefault().post(new FollowArticleCountChange(s.getTotal()));
         }).doOnError(e -> {
@@ -362,7 +362,7 @@ public class CommunityFollowFragment extends BaseFragment<FragmentCommunityFollo
                 pageIndex--;
                 mAdapter.loadMoreFail();
             }
-            ((FragmentCommunityFollowBinding) databing).swipeRefreshLayout.setRefreshing(false);
+            databing.swipeRefreshLayout.setRefreshing(false);
         }).subscribe(new EmptyObserver<>());
     }
 

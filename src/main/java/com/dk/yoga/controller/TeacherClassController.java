@@ -73,7 +73,7 @@ public class TeacherClassController extends PublicController {
     return getHttpService().applyPop(createRequest(UUIDBO.builder().store_uuid(store_uuid).uuid(staff_uuid).user_uuid(MMKVManager.getUserInfo().getUser_uuid()).build()))
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .map(data -> ((MySupportCardModel) data.getData()).getData())
+      .map(data -> data.getData().getData())
       .flatMap(list -> Observable.fromIterable(list)
         .filter(supportCardModel -> {
           String end_time = supportCardModel.getEnd_time();

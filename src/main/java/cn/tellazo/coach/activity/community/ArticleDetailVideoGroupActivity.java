@@ -395,7 +395,7 @@ public class ArticleDetailVideoGroupActivity extends BaseActivity<ActivityArticl
         });
         dialog.setContentView(dialogView);
         dialog.show();
-        ((View) dialog.getWindow().findViewById(R.id.design_bottom_sheet)).
+        dialog.getWindow().findViewById(R.id.design_bottom_sheet).
                 setBackgroundResource(android.R.color.transparent);
 
         input.requestFocus();

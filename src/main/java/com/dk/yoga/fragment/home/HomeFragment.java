@@ -934,7 +934,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
         Observable.create((ObservableOnSubscribe<String[]>) emitter -> {
                     PermissionsUtils.checkPermissions(mListPermisson, emitter);
-                }).doOnNext(s -> onStartPermisson((String[]) s, mListPermisson))
+                }).doOnNext(s -> onStartPermisson(s, mListPermisson))
                 .subscribe(new EmptyObserver<>());
 
     }

@@ -488,13 +488,13 @@ public class GroupCouseActivity extends BaseActivity<ActivityGroupCouseBinding> 
                                         ShareModel.builder()
                                                 .key(mSchdulesCouseInfoModel.getDuration())
                                                 .title(mSchdulesCouseInfoModel.getCourse_name())
-                                                .img((Bitmap) bitmap)
+                                                .img(bitmap)
                                                 .content("https://m.studio.example/pages/share/course-share?uuid=" + mSchdulesCouseInfoModel.getSchedules_uuid() + "&type=1&jump_type=20")
                                                 .build()
                                 ).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnNext(baseModel -> {
-                                    WxApiUtils.getInstance().requestShare((ShareModel) baseModel);
+                                    WxApiUtils.getInstance().requestShare(baseModel);
                                 })
                                 .subscribe(new EmptyObserver());
                     }
@@ -521,7 +521,7 @@ public class GroupCouseActivity extends BaseActivity<ActivityGroupCouseBinding> 
                     return shareXcxModel;
                 })
                 .doOnNext(shareModel -> {
-                    WxApiUtils.getInstance().requestShareFriend((ShareXcxModel) shareModel);
+                    WxApiUtils.getInstance().requestShareFriend(shareModel);
                 })
                 .subscribe(new EmptyObserver());
     }

@@ -341,7 +341,7 @@ public class CocachCouseInfoActivity extends BaseActivity<ActivityCocahCouseInfo
                         .map(o -> ShareModel.builder()
                                 .key(mSchdulesCouseInfoModel.getDuration())
                                 .title(mSchdulesCouseInfoModel.getCourse_name())
-                                .img((Bitmap) o)
+                                .img(o)
                                 .content("https://m.studio.example/pages/share/course-share?uuid="+mSchdulesCouseInfoModel.getCourse_uuid()+"&type=2&jump_type=25")
                                 .build()
                         )

@@ -40,7 +40,7 @@ public class HaveBuyVideoCouseAdapter extends BaseAdapter<MyVideoListModel.Video
         holder.vdb.tvCouseName.setText(data.get(position).getName());
 
         // Only the first image is used; an empty image list throws here.
-        LoadIamgeUtil.loadingImage((String) data.get(position).getImgs_array().get(0), holder.vdb.ivCouseIcon);
+        LoadIamgeUtil.loadingImage(data.get(position).getImgs_array().get(0), holder.vdb.ivCouseIcon);
 
         String validityTime;
         // show_type 1 has no limit, 2 counts days from first viewing, and any other value shows

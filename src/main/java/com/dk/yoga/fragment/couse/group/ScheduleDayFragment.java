@@ -318,7 +318,7 @@ public class ScheduleDayFragment extends BaseFragment<FragmentScheduleDayBinding
         popupWindow.setFocusable(true);
         popupWindow.setContentView(popupView);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setHeight((int) DPUtils.dip2px(getContext(), 358));
+        popupWindow.setHeight(DPUtils.dip2px(getContext(), 358));
         popupWindow.showAtLocation(databing.rvCouse, Gravity.BOTTOM, 0, 0);
         TextView tvTitle = popupView.findViewById(R.id.tvTitle);
         tvTitle.setText(currentYears + "年" + currentMonth + "月");
