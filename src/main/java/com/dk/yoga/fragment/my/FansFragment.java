@@ -54,13 +54,13 @@ public class FansFragment extends BaseFragment<FragmentFansBinding> {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 index++;
-                getMyFoucusList();
+                getMyFansList();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 index = 1;
-                getMyFoucusList();
+                getMyFansList();
             }
         });
     }
@@ -68,7 +68,7 @@ public class FansFragment extends BaseFragment<FragmentFansBinding> {
     @Override
     protected void initData() {
         myController = new MyController();
-        getMyFoucusList();
+        getMyFansList();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class FansFragment extends BaseFragment<FragmentFansBinding> {
     /**
      * 获取粉丝列表
      */
-    private void getMyFoucusList() {
+    private void getMyFansList() {
         // On failure of the first page the page shows the empty state, posts a count of 0 for
         // type 1, and hides the refresh layout. Any later refresh or load-more then has no visible
         // view to start it from. A failed later page keeps the list and steps the index back.
