@@ -39,7 +39,6 @@ public class AddImgSelectAdapter extends BaseAdapter<String, AdapterAddImageSele
     }
 
     public void addImage(List<String> imageUrl) {
-        int start = this.imageUrl.size();
         this.imageUrl.addAll(imageUrl);
         // The whole list is refreshed, so the add slot and every new image row are redrawn.
         notifyDataSetChanged();

@@ -49,13 +49,11 @@ public class StoresController extends PublicController {
        // This runs inside the error handler and switches to the network request without blocking.
        // Each successful fetch is written back to "provinces.json", so the next call can be served
        // from the cache.
-       final Observable<List<ProvincesModel>> rows =
-           getHttpService().provincesList()
+       return getHttpService().provincesList()
           .doOnNext(model -> CacheUtils.saveCache("provinces.json", new Gson().toJson(model)))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .compose(this::transformer);
-       return rows;
      });
    }
 

@@ -182,9 +182,6 @@ public class HotTopicDetailActivity extends BaseActivity<ActivityHotTopicDetailB
             AlertDialogUtils.showSharePlatformPanel(
                     HotTopicDetailActivity.this,
                     platform -> {
-                        // With no stored user the id is left empty; it is not part of the link.
-                        String userId = MMKVManager.getUserInfo() != null ? MMKVManager.getUserInfo().getUser_uuid() : "";
-
                         String url = "https://m.circle-share.example/pages/share/community-circle-share?uuid=#UUID#&topic_uuid=#TOPICUUID#&jump_type=41";
 
                         // The community uuid fills both placeholders, so uuid and topic_uuid in
