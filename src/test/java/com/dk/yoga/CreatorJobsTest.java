@@ -13,10 +13,12 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dk.yoga.activity.GuideActivity;
 import com.dk.yoga.util.MMKVManager;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +38,7 @@ import cn.tellazo.coach.activity.community.ArticleDetailVideoGroupActivity;
 import cn.tellazo.coach.activity.community.CreateArticleByCoachActivity;
 import cn.tellazo.coach.activity.community.HotTopicDetailActivity;
 import cn.tellazo.coach.activity.community.PersonPageActivity;
+import cn.tellazo.coach.bo.AddArticleCommentRequestBO;
 import cn.tellazo.coach.bo.CreateArticleRequestBO;
 import cn.tellazo.coach.controller.CommunityController;
 
@@ -112,6 +115,60 @@ public class CreatorJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theVideoFeedsCommentsComePageByPageOnEveryVideoAndReopenFromTheFirstPage() throws InterruptedException {
+        loginAs("13700076001");
+        String talkedAbout = newVideoPost("评论很多的跟练视频");
+        comment(talkedAbout, 81);
+        Thread.sleep(1100);
+        ArticleDetailVideoGroupActivity feed = Robolectric.buildActivity(ArticleDetailVideoGroupActivity.class,
+                new Intent().putExtra("id", newVideoPost("还没有评论的跟练视频"))).setup().get();
+        idle();
+        ViewPager2 pager = feed.findViewById(R.id.rv_pager);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-1200);
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
+        tap(feed.findViewById(R.id.ll_comment));
+        RecyclerView comments = feed.findViewById(R.id.rv_listView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) comments.getAdapter();
+        assertEquals(40, adapter.getData().size());
+        for (int shown : new int[]{80, 81}) {
+            comments.scrollToPosition(adapter.getData().size());
+            row(comments, adapter.getData().size());
+            idle();
+            assertEquals(shown, adapter.getData().size());
+        }
+        tap(feed.findViewById(R.id.iv_close_comment_list));
+        tap(feed.findViewById(R.id.ll_comment));
+        assertEquals(40, adapter.getData().size());
+    }
+
+    @Test
+    public void aVisitorTappingACommentIsOfferedToReportOrReplyToIt() {
+        loginAs("13700076001");
+        String video = newVideoPost("访客来看的跟练视频");
+        comment(video, 1);
+        MMKV.defaultMMKV().clear();
+        ArticleDetailVideoGroupActivity feed = Robolectric.buildActivity(ArticleDetailVideoGroupActivity.class,
+                new Intent().putExtra("id", video)).setup().get();
+        idle();
+        tap(feed.findViewById(R.id.ll_comment));
+        tap(row(feed.findViewById(R.id.rv_listView), 0).findViewById(R.id.tv_content));
+        assertEquals(List.of("举报", "回复"), visibleTexts(ShadowDialog.getLatestDialog().findViewById(R.id.listView)));
+    }
+
+    @Test
+    public void aVideoThatIsGoneClosesTheFeedWithAMessage() {
+        consentGiven();
+        ArticleDetailVideoGroupActivity feed = Robolectric.buildActivity(ArticleDetailVideoGroupActivity.class,
+                new Intent().putExtra("id", "no-such-post")).setup().get();
+        idle();
+        assertEquals("加载失败", toastText());
+        assertTrue(feed.isFinishing());
+    }
+
+    @Test
     public void sharingAPostToAFriendAndATopicToMomentsSendsWechatTheirLinks() throws InterruptedException {
         loginAs("13700076001");
         wechatRecords();
@@ -150,6 +207,15 @@ public class CreatorJobsTest extends AppTestBase {
                 .media_vos(media).build()).subscribe(uuid::add, Throwable::printStackTrace);
         idle();
         return uuid.get(0);
+    }
+
+    /** Comments on the post that many times as the logged-in user. */
+    private static void comment(String post, int times) {
+        for (int i = 1; i <= times; i++) {
+            new CommunityController().addArticleComment(AddArticleCommentRequestBO.builder().post_uuid(post).comment_content("评论" + i).build())
+                    .subscribe(uuid -> { }, Throwable::printStackTrace);
+        }
+        idle();
     }
 
     private static void laidOut(View view) {

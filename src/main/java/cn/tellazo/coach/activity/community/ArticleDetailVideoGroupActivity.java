@@ -209,6 +209,8 @@ public class ArticleDetailVideoGroupActivity extends BaseActivity<ActivityArticl
 
         binding.llComment.setOnClickListener(v -> {
             binding.rlCommentListFrame.setVisibility(View.VISIBLE);
+            // Opening the panel loads the comments from the first page again.
+            pageIndex = 1;
             loadData();
         });
 
@@ -225,7 +227,7 @@ public class ArticleDetailVideoGroupActivity extends BaseActivity<ActivityArticl
 
     private void showCommentDialog(ArticleCommentBean articleCommentBean, int position) {
         // The comment's own author is offered delete; anyone else may report it or reply to it.
-        if (articleCommentBean.getCommunity_user_vo().getUuid().equals(MMKVManager.getUserInfo().getUser_uuid())) {
+        if (MMKVManager.getUserInfo() != null && articleCommentBean.getCommunity_user_vo().getUuid().equals(MMKVManager.getUserInfo().getUser_uuid())) {
             List<BottomDialogOptionBean> datas = new ArrayList<>();
             datas.add(new CommunityEditOptionBean("删除"));
             AlertDialogUtils.showBottomDialog(this, datas,true, option -> {
@@ -303,9 +305,11 @@ public class ArticleDetailVideoGroupActivity extends BaseActivity<ActivityArticl
                 .post_uuid(mData.get(binding.rvPager.getCurrentItem()).getUuid())
                 .build())
                 .doOnNext(bean -> {
-                    // The first page replaces the comment list, and later pages append to it.
+                    // The first page replaces the comment list and turns load-more back on, and later
+                    // pages append to it.
                     if (pageIndex == 1) {
                         mCommentData.clear();
+                        mCommentAdapter.setEnableLoadMore(true);
                     }
 
                     // Each comment is stamped with the post author's uuid, read from the current
@@ -315,6 +319,7 @@ public class ArticleDetailVideoGroupActivity extends BaseActivity<ActivityArticl
                     }
 
                     mCommentData.addAll(bean.getData());
+                    mCommentAdapter.loadMoreComplete();
 
                     // A page shorter than pageSize (for example 12 of 40) is taken as the last
                     // one, and load-more is switched off.
@@ -639,7 +644,11 @@ public class ArticleDetailVideoGroupActivity extends BaseActivity<ActivityArticl
                     }
                 })
                 .doOnError(e -> {
-
+                    // Without the first post the screen has nothing to show.
+                    if (mData.isEmpty()) {
+                        ToastUtils.toastMessage("加载失败");
+                        finish();
+                    }
                 })
                 .subscribe(new EmptyObserver<>());
     }
@@ -688,7 +697,7 @@ public class ArticleDetailVideoGroupActivity extends BaseActivity<ActivityArticl
     }
 
     private void showRecommentDialog(ArticleCommentBean articleCommentBean, int commentPosition, int subCommentPosition) {
-        if (articleCommentBean.getCommunity_user_vo().getUuid().equals(MMKVManager.getUserInfo().getUser_uuid())) {
+        if (MMKVManager.getUserInfo() != null && articleCommentBean.getCommunity_user_vo().getUuid().equals(MMKVManager.getUserInfo().getUser_uuid())) {
             List<BottomDialogOptionBean> datas = new ArrayList<>();
             datas.add(new CommunityEditOptionBean("删除"));
             AlertDialogUtils.showBottomDialog(this, datas,true, option -> {
