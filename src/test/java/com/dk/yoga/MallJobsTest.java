@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -12,6 +13,7 @@ import android.widget.RadioButton;
 import com.dk.yoga.activity.GuideActivity;
 import com.dk.yoga.activity.login.FillInCodeActivity;
 import com.dk.yoga.activity.login.LoginActivity;
+import com.dk.yoga.activity.other.WebViewActivity;
 import com.dk.yoga.activity.stores.StoresInfoActivity;
 import com.dk.yoga.fragment.mall.MallFragment;
 import com.dk.yoga.wxapi.WXPayEntryActivity;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +54,19 @@ public class MallJobsTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.rl_buttom_view).getVisibility());
         js.ly_hide_app_tabbar(1);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_buttom_view).getVisibility());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheAppsH5PageAndMallLinksStay() {
+        MainActivity main = WebJobsTest.mainAsMember();
+        WebView page = mallTab(main);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page, server.baseUrl().replace("v1/", "h5/mall/goods?id=12")));
+        assertTrue(client.shouldOverrideUrlLoading(page, "https://news.example/today"));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://news.example/today", opened.getStringExtra("url"));
+        assertTrue(opened.getBooleanExtra("not_add_h5", false));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dk.yoga.fragment.mall;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,6 +28,7 @@ import com.dk.yoga.R;
 import com.dk.yoga.activity.couse.classroom.TeacherClassCouseActivity;
 import com.dk.yoga.activity.couse.privates.PirvateCoachCouseActivity;
 import com.dk.yoga.activity.login.LoginActivity;
+import com.dk.yoga.activity.other.WebViewActivity;
 import com.dk.yoga.activity.stores.StoresInfoActivity;
 import com.dk.yoga.base.BaseFragment;
 import com.dk.yoga.bo.H5GetLocationBO;
@@ -78,6 +80,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MallFragment extends BaseFragment<FragmentMallBinding> {
     //商城controller
     private MallController mallController;
+    //商城首页的域名
+    private String mallHost;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -143,6 +147,16 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
             public void onPageFinished(WebView view, String url) {
                 dismmisLoadingDialog();
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 其他站点的页面在H5页面里打开，商城的JS接口只给商城自己的页面
+                if (!TextUtils.equals(Uri.parse(url).getHost(), mallHost)) {
+                    WebViewActivity.start(getContext(), url, "", true);
+                    return true;
+                }
+                return false;
+            }
         });
         databing.wbView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -161,6 +175,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
 
     private void load() {
         mallController.mallConfig().doOnNext(mallModel -> {
+            mallHost = Uri.parse(mallModel.getHome_url()).getHost();
             databing.wbView.loadUrl(mallModel.getHome_url());
         }).subscribe(new EmptyObserver<MallModel>());
     }
