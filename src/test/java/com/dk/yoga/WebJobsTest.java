@@ -1,6 +1,7 @@
 package com.dk.yoga;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -8,11 +9,14 @@ import android.widget.TextView;
 
 import com.dk.yoga.activity.GuideActivity;
 import com.dk.yoga.activity.login.LoginActivity;
+import com.dk.yoga.activity.other.ScanActivity;
 import com.dk.yoga.activity.other.WebViewActivity;
 import com.dk.yoga.util.MMKVManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,6 +99,21 @@ public class WebJobsTest extends AppTestBase {
         String points = MMKVManager.getMaillConfig().getPoints_home_url();
         assertEquals("积分商城 " + points + "?" + TOKEN, page(main, rowWith(main.findViewById(R.id.rv_couse_tab), "积分商城").findViewById(R.id.iv_tab_icon)));
         assertEquals(server.baseUrl().replace("v1/", "h5/points"), points);
+    }
+
+    @Test
+    public void aCodeScannedForAnH5PageIsHandedToItAsText() {
+        consentGiven();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", H5 + "pages/checkin").putExtra("not_add_h5", true)).setup().get();
+        WebView page = web.findViewById(R.id.web_view);
+        ((WebViewActivity.JSBridge) shadowOf(page).getJavascriptInterface("androidJS")).hd_get_app_scan();
+        idle();
+        ShadowActivity.IntentForResult asked = shadowOf(web).getNextStartedActivityForResult();
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, asked.intent).setup().get();
+        scan.onScanQRCodeSuccess("Let's flow 9:30");
+        shadowOf(web).receiveResult(asked.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        assertEquals("javascript:hd_get_app_scan_result(\"Let's flow 9:30\")", shadowOf(page).getLastEvaluatedJavascript());
     }
 
     /** The member's home screen, opened from the launcher; the device finds where it is once the app asks. */

@@ -12,6 +12,8 @@ import com.dk.yoga.databinding.ActivityWebviewBinding;
 import com.dk.yoga.util.MMKVManager;
 import com.dk.yoga.util.WebviewAcitivitySoftInputHelper;
 
+import org.json.JSONObject;
+
 /**
  * H5页面
  */
@@ -77,7 +79,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ScanActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             String result = data.getStringExtra(ScanActivity.INTENT_EXTRA_KEY_QR_SCAN);
-            binding.webView.evaluateJavascript("javascript:hd_get_app_scan_result('" + result + "')", null);
+            // The scanned text reaches the page as a quoted string literal, whatever it holds.
+            binding.webView.evaluateJavascript("javascript:hd_get_app_scan_result(" + JSONObject.quote(result) + ")", null);
         }
     }
 
