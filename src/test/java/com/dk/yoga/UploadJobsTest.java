@@ -18,6 +18,7 @@ import com.dk.yoga.activity.my.FeedbackActivity;
 import com.dk.yoga.activity.my.SettingsActivity;
 import com.dk.yoga.activity.other.ScanActivity;
 import com.dk.yoga.activity.other.ShowImageActivity;
+import com.dk.yoga.controller.PublicController;
 import com.dk.yoga.util.AliOssUtils;
 import com.dk.yoga.util.MMKVManager;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -36,7 +38,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -44,7 +51,9 @@ import javax.imageio.ImageIO;
 import cn.tellazo.coach.activity.community.CreateArticleActivity;
 import cn.tellazo.coach.activity.community.PersonInfoEditActivity;
 import cn.tellazo.coach.activity.community.PersonPageActivity;
+import cn.tellazo.coach.bo.CommonPostListRequestBO;
 import cn.tellazo.coach.controller.CommunityController;
+import cn.tellazo.coach.model.PostBriefInfoBean;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -68,7 +77,9 @@ public class UploadJobsTest extends AppTestBase {
         tap(feedback.findViewById(R.id.tv_comp));
         assertTrue(awaitThat(feedback::isFinishing));
         assertEquals("提交成功！", toastText());
-        assertArrayEquals(png, fetch(AliOssUtils.ALI_OSS_URL + "android/feedback.png"));
+        List<Map<String, Object>> sent = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "state"), "feedbacks");
+        Map<String, Object> mine = sent.stream().filter(f -> "更衣室的吹风机坏了".equals(f.get("content"))).findFirst().get();
+        assertArrayEquals(png, fetch(((List<String>) mine.get("img")).get(0)));
     }
 
     @Test
@@ -98,6 +109,8 @@ public class UploadJobsTest extends AppTestBase {
     public void changingMyAvatarUploadsItAndSavesIt() throws IOException {
         loginAs("13711005701");
         byte[] png = picture("avatar.png");
+        // the member refused location when the app asked for it at start
+        MMKVManager.setUserRejectLocationPermission(true);
         MainActivity main = launch(MainActivity.class);
         tap(main.findViewById(R.id.view_5));
         tap(main.findViewById(R.id.iv_user_icon));
@@ -106,7 +119,7 @@ public class UploadJobsTest extends AppTestBase {
         PersonInfoEditActivity edit = follow(page, PersonInfoEditActivity.class);
         tap(edit.findViewById(R.id.iv_avatar));
         choose(edit, "avatar.png");
-        assertTrue(awaitThat(() -> MMKVManager.getUserInfo().getUser_vo().getAvatar_url().endsWith("android/avatar.png")));
+        assertTrue(awaitThat(() -> MMKVManager.getUserInfo().getUser_vo().getAvatar_url().endsWith("_avatar.png")));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         String[] saved = new String[1];
         new CommunityController().getPersonInfo().subscribe(bean -> saved[0] = bean.getAvatar_url());
@@ -129,7 +142,33 @@ public class UploadJobsTest extends AppTestBase {
         assertTrue(awaitThat(editor::isFinishing));
         List<String> followed = visibleTexts(main.findViewById(R.id.vp_view));
         assertTrue(followed.toString(), followed.contains("雨天的窗边练习"));
-        assertArrayEquals(png, fetch(AliOssUtils.ALI_OSS_URL + "android/article.png"));
+        List<String> media = new ArrayList<>();
+        new CommunityController().getPostList(CommonPostListRequestBO.builder().page_index(1).page_size(100).build())
+                .subscribe(page -> {
+                    for (PostBriefInfoBean post : page.getData()) if ("雨天的窗边练习".equals(post.getPost_title())) media.add(post.getMedia_vos().get(0).getMedia_img());
+                }, Throwable::printStackTrace);
+        idle();
+        assertArrayEquals(png, fetch(media.get(0)));
+    }
+
+    @Test
+    public void picturesOfTheSameNameFromTwoFoldersAreBothKept() throws IOException {
+        loginAs("13711006701");
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/photo.png");
+        File saved = new File(Environment.getExternalStorageDirectory(), "Pictures/photo.png");
+        camera.getParentFile().mkdirs();
+        saved.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", camera);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", saved);
+        List<String> urls = new ArrayList<>();
+        new PublicController().getAliOssConfig()
+                .flatMap(oss -> AliOssUtils.getInstance(oss).uploadFile(List.of(camera.getPath(), saved.getPath())))
+                .subscribe(urls::addAll, Throwable::printStackTrace);
+        assertTrue(awaitThat(() -> urls.size() == 2));
+        Set<String> uploaded = new HashSet<>();
+        for (String url : urls) uploaded.add(Base64.getEncoder().encodeToString(fetch(url)));
+        assertEquals(Set.of(Base64.getEncoder().encodeToString(Files.readAllBytes(camera.toPath())),
+                Base64.getEncoder().encodeToString(Files.readAllBytes(saved.toPath()))), uploaded);
     }
 
     @Test

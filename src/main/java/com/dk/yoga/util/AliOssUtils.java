@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.io.File;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -116,13 +117,15 @@ public class AliOssUtils {
             return;
         }
         // 构造上传请求。
-        PutObjectRequest put = new PutObjectRequest("demo-bucket", "android" + File.separator + file.getName(), filePath);
+        // A random prefix keeps uploads of files with the same name apart.
+        String objectKey = "android" + File.separator + UUID.randomUUID() + "_" + file.getName();
+        PutObjectRequest put = new PutObjectRequest("demo-bucket", objectKey, filePath);
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                // For example, a.jpg gives ALI_OSS_URL + "android/a.jpg", matching the key that
-                // was uploaded.
-                String relPath = ALI_OSS_URL + "android" + File.separator + file.getName();
+                // For example, a.jpg gives ALI_OSS_URL + "android/<uuid>_a.jpg", matching the key
+                // that was uploaded.
+                String relPath = ALI_OSS_URL + objectKey;
                 emitter.onNext(relPath);
                 emitter.onComplete();
             }

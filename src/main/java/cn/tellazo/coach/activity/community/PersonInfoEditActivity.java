@@ -204,40 +204,37 @@ public class PersonInfoEditActivity extends BaseActivity<ActivityPersonInfoEditB
         if (permissions.isEmpty()) {
             startCamera();
         } else {
-            // Once the user has rejected permissions before, tapping does nothing: no dialog and
-            // no toast.
-            if (!MMKVManager.isUserRejectLocationPermission()) {
-                DialogBuilder dialog =
-                        DialogBuilder.builder()
-                                .layoutId(R.layout.dialog_permissions_message)
-                                .confirmText("同意")
-                                .cancleText("拒绝")
-                                .message("设置图片需要您授权相机和存储权限，如果拒绝该功能将不能使用。")
-                                .dialogInterface(
-                                        new DialogInterface() {
-                                            @Override
-                                            public void confirm() {
-                                                // Confirming requests the missing permissions and
-                                                // opens the album once they are all granted.
-                                                rxPermissions
-                                                        .request(permissions.toArray(new String[0]))
-                                                        .subscribe(granted -> {
-                                                            if (granted) {
-                                                                startCamera();
-                                                            } else {
-                                                                ToastUtils.toastMessage("您拒绝了相机和存储权限，该功能不能使用");
-                                                            }
-                                                        });
-                                            }
+            // Missing permissions are explained in a dialog first.
+            DialogBuilder dialog =
+                    DialogBuilder.builder()
+                            .layoutId(R.layout.dialog_permissions_message)
+                            .confirmText("同意")
+                            .cancleText("拒绝")
+                            .message("设置图片需要您授权相机和存储权限，如果拒绝该功能将不能使用。")
+                            .dialogInterface(
+                                    new DialogInterface() {
+                                        @Override
+                                        public void confirm() {
+                                            // Confirming requests the missing permissions and
+                                            // opens the album once they are all granted.
+                                            rxPermissions
+                                                    .request(permissions.toArray(new String[0]))
+                                                    .subscribe(granted -> {
+                                                        if (granted) {
+                                                            startCamera();
+                                                        } else {
+                                                            ToastUtils.toastMessage("您拒绝了相机和存储权限，该功能不能使用");
+                                                        }
+                                                    });
+                                        }
 
-                                            @Override
-                                            public void cancle() {
-                                                ToastUtils.toastMessage("您拒绝了相机和存储权限，该功能不能使用");
-                                            }
-                                        })
-                                .build();
-                new CentralMessageDialog(this, dialog).show();
-            }
+                                        @Override
+                                        public void cancle() {
+                                            ToastUtils.toastMessage("您拒绝了相机和存储权限，该功能不能使用");
+                                        }
+                                    })
+                            .build();
+            new CentralMessageDialog(this, dialog).show();
         }
     }
 

@@ -393,33 +393,28 @@ public class PersonPageActivity extends BaseActivity<ActivityPersonPageBinding> 
         if (missingPermissions.isEmpty()) {
             startCamera();
         } else {
-            // If the stored rejection flag is set, nothing happens when permissions are missing:
-            // no dialog appears and the camera does not open.
-            if (!MMKVManager.isUserRejectLocationPermission()) {
+            // Missing permissions are explained in a dialog first.
+            DialogBuilder dialogBuilder = DialogBuilder.builder()
+                    .layoutId(R.layout.dialog_permissions_message)
+                    .confirmText("\u540c\u610f")
+                    .cancleText("\u62d2\u7edd")
+                    .message("\u8bbe\u7f6e\u56fe\u7247\u9700\u8981\u60a8\u6388\u6743\u76f8\u673a\u548c\u5b58\u50a8\u6743\u9650\uff0c\u5982\u679c\u62d2\u7edd\u8be5\u529f\u80fd\u5c06\u4e0d\u80fd\u4f7f\u7528\u3002")
+                    .dialogInterface(new DialogInterface() {
+                        @Override
+                        public void confirm() {
+                            // Confirming goes straight to the album. The picker is started
+                            // whether or not the permissions were granted here.
+                            startCamera();
+                        }
 
-
-                DialogBuilder dialogBuilder = DialogBuilder.builder()
-                        .layoutId(R.layout.dialog_permissions_message)
-                        .confirmText("\u540c\u610f")
-                        .cancleText("\u62d2\u7edd")
-                        .message("\u8bbe\u7f6e\u56fe\u7247\u9700\u8981\u60a8\u6388\u6743\u76f8\u673a\u548c\u5b58\u50a8\u6743\u9650\uff0c\u5982\u679c\u62d2\u7edd\u8be5\u529f\u80fd\u5c06\u4e0d\u80fd\u4f7f\u7528\u3002")
-                        .dialogInterface(new DialogInterface() {
-                            @Override
-                            public void confirm() {
-                                // Confirming goes straight to the album. The picker is started
-                                // whether or not the permissions were granted here.
-                                startCamera();
-                            }
-
-                            @Override
-                            public void cancle() {
-                                ToastUtils.toastMessage("\u60a8\u62d2\u7edd\u4e86\u76f8\u673a\u548c\u5b58\u50a8\u6743\u9650\uff0c\u8be5\u529f\u80fd\u4e0d\u80fd\u4f7f\u7528");
-                            }
-                        })
-                        .build();
-                CentralMessageDialog dialog = new CentralMessageDialog(this, dialogBuilder);
-                dialog.show();
-            }
+                        @Override
+                        public void cancle() {
+                            ToastUtils.toastMessage("\u60a8\u62d2\u7edd\u4e86\u76f8\u673a\u548c\u5b58\u50a8\u6743\u9650\uff0c\u8be5\u529f\u80fd\u4e0d\u80fd\u4f7f\u7528");
+                        }
+                    })
+                    .build();
+            CentralMessageDialog dialog = new CentralMessageDialog(this, dialogBuilder);
+            dialog.show();
         }
 
 

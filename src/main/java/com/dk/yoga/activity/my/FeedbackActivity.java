@@ -17,7 +17,6 @@ import com.dk.yoga.databinding.ActivityFeedbackBinding;
 import com.dk.yoga.event.UpdateCouseSubStateListEvent;
 import com.dk.yoga.rxjava.EmptyObserver;
 import com.dk.yoga.util.AliOssUtils;
-import com.dk.yoga.util.MMKVManager;
 import com.dk.yoga.util.MyImageEngine;
 import com.dk.yoga.util.PermissionsUtils;
 import com.dk.yoga.util.ToastUtils;
@@ -154,36 +153,32 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             return;
         }
 
-        // When this flag is set, the method returns with no dialog and no toast, so the tap
-        // appears to do nothing.
-        boolean userRejectLocationPermission = MMKVManager.isUserRejectLocationPermission();
-        if (!userRejectLocationPermission) {
-            DialogInterface dialogInterface = new DialogInterface() {
-                @Override
-                public void confirm() {
-                    // Confirming opens the album directly without asking the system for the
-                    // permissions. onStartPermisson, which does the request, is not called
-                    // anywhere in this class.
-                    startCamera();
-                }
+        // Missing permissions are explained in a dialog first.
+        DialogInterface dialogInterface = new DialogInterface() {
+            @Override
+            public void confirm() {
+                // Confirming opens the album directly without asking the system for the
+                // permissions. onStartPermisson, which does the request, is not called
+                // anywhere in this class.
+                startCamera();
+            }
 
-                @Override
-                public void cancle() {
-                    ToastUtils.toastMessage("您拒绝了相机和存储权限，该功能不能使用");
-                }
-            };
-            DialogBuilder dialogBuilder = DialogBuilder.builder()
-                    .layoutId(R.layout.dialog_permissions_message)
-                    .confirmText("同意")
-                    .cancleText("拒绝")
+            @Override
+            public void cancle() {
+                ToastUtils.toastMessage("您拒绝了相机和存储权限，该功能不能使用");
+            }
+        };
+        DialogBuilder dialogBuilder = DialogBuilder.builder()
+                .layoutId(R.layout.dialog_permissions_message)
+                .confirmText("同意")
+                .cancleText("拒绝")
 
-                    .message("设置图片需要您授权相机和存储权限，如果拒绝该功能将不能使用。").
-                            dialogInterface(dialogInterface)
-                    .build();
-            CentralMessageDialog centralMessageDialog =
-                    new CentralMessageDialog(FeedbackActivity.this, dialogBuilder);
-            centralMessageDialog.show();
-        }
+                .message("设置图片需要您授权相机和存储权限，如果拒绝该功能将不能使用。").
+                        dialogInterface(dialogInterface)
+                .build();
+        CentralMessageDialog centralMessageDialog =
+                new CentralMessageDialog(FeedbackActivity.this, dialogBuilder);
+        centralMessageDialog.show();
     }
 
 
