@@ -66,12 +66,14 @@ public class HaveBuyVideoCouseFragment extends BaseFragment<FragmentHaveBuyVideo
         myController.myVideoList(index,1)
                 .doOnNext(this::checkDateList)
                 .doOnError(throwable -> {
+                    // Only a failed first page shows the empty state.
                     if (index > 1) {
                         index--;
+                    } else {
+                        showNotListData("");
                     }
                     databing.smView.finishRefresh();
                     databing.smView.finishLoadMore();
-                    showNotListData("");
                 })
                 .subscribe(new EmptyObserver<>());
     }

@@ -69,8 +69,15 @@ public class OverdueVideoCouseFragment extends BaseFragment<FragmentOverdueVideo
         myController.myVideoList(index,2)
                 .doOnNext(this::checkDateList)
                 .doOnError((thr)->{
-                    // Any request error shows the empty state, whatever page was requested.
-                    showNotListData("");
+                    // A failed later page is asked for again next time; only a failed first page
+                    // shows the empty state.
+                    if (index > 1) {
+                        index--;
+                    } else {
+                        showNotListData("");
+                    }
+                    databing.smView.finishRefresh();
+                    databing.smView.finishLoadMore();
                 })
                 .subscribe(new EmptyObserver<>());
     }
