@@ -47,10 +47,9 @@ public class AddImageSelectAdapter extends BaseAdapter<String, AdapterAddImageSe
     }
 
     public void addImage(List<String> data){
-        // New images start at the old size, e.g. 3 held plus 2 added notifies from index 3.
-        int insertIndex=imageUrl.size();
+        // The whole grid is refreshed, so every new image and the add cell are shown.
         imageUrl.addAll(data);
-        notifyItemChanged(insertIndex,data);
+        notifyDataSetChanged();
     }
 
     public void updateImageList(List<String> data){
