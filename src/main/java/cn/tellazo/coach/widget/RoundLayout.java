@@ -99,13 +99,13 @@ public class RoundLayout extends RelativeLayout {
         }
         super.draw(canvas);
         if (borderWidth > 0) {
-            // The border rect and the STROKE style are set only on the first draw that has a
-            // border, using the size at that moment.
+            // The STROKE style is set on the first draw that has a border; the border rect
+            // follows the size at every draw.
             if (rectFBorder == null) {
                 paint.setStyle(Paint.Style.STROKE);
                 rectFBorder = new RectF();
-                rectFBorder.set(0, 0, getMeasuredWidth(), getMeasuredHeight());
             }
+            rectFBorder.set(0, 0, getMeasuredWidth(), getMeasuredHeight());
             canvas.drawRoundRect(rectFBorder, roundLayoutRadius, roundLayoutRadius, paint);
         }
     }
