@@ -55,11 +55,10 @@ public class PersonalInformationActivity extends BaseActivity<ActivityInitPerson
             isFromOther = getIntent().getExtras().getBoolean("from");
             phone = getIntent().getExtras().getString("phone");
             isThirdparty = getIntent().getExtras().getBoolean(THIRDPARTY) ;
+            // A missing key leaves thirdLoginBO null and registration proceeds as a plain phone
+            // signup.
+            thirdLoginBO = (ThirdLoginBO) getIntent().getExtras().getSerializable("third_login_key");
         }
-        // Unlike the reads above, this runs even when extras are null, so the activity must always
-        // be started with a bundle; a missing key leaves thirdLoginBO null and registration
-        // proceeds as a plain phone signup.
-        thirdLoginBO = (ThirdLoginBO) getIntent().getExtras().getSerializable("third_login_key");
         loginController = new LoginController();
     }
 
