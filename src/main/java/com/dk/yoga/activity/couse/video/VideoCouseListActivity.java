@@ -167,8 +167,8 @@ public class VideoCouseListActivity extends BaseActivity<ActivityVideoCouseListB
                 }
                 setErrorView();
             } else {
-                // On a failed page after the first, only load-more is closed off. The loading
-                // indicator is not finished on this path.
+                // On a failed page after the first, load-more is closed off; on a loading layout
+                // setNoMoreData(true) also finishes the loading indicator.
                 binding.smView.setNoMoreData(true);
             }
 
